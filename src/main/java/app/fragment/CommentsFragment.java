@@ -1,0 +1,131 @@
+package app.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.u.c.g_2;
+
+import com.rensazo.madmonsterneweditmeowbottomnavigation.MeowBottomNavigation;
+import com.rensazo.ostadkarh.Aplication;
+import com.rensazo.ostadkarh.Class.MadMonsterTextView;
+import com.rensazo.ostadkarh.R;
+
+import app.base.BaseFragment;
+import app.list.CommentAdapter;
+import app.model.PointHistory;
+import app.network.ApiClient;
+import app.network.ServiceApi;
+import app.ui.BlurAnimator;
+import app.ui.ToastHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.b_2;
+import l.d_2;
+import l.x;
+
+/**
+ * Shows the user's comment history and stores, under readComment, how many comments the last
+ * successful load returned.
+ */
+public class CommentsFragment extends BaseFragment {
+
+    public SharedPreferences prefs;
+    public LinearLayoutManager layoutManager;
+    public CommentAdapter adapter;
+    public List<PointHistory> comments;
+
+    public LinearLayout rootLayout;
+    public MeowBottomNavigation bottomNavigation;
+
+    public CommentsFragment(MeowBottomNavigation bottomNavigation) {
+        // The navigation bar is supplied by whoever creates this fragment and is used in the
+        // success callback.
+        this.bottomNavigation = bottomNavigation;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_comments;
+    }
+
+    @Override
+    public ViewGroup getRootView() {
+        return rootLayout;
+    }
+
+    @Override
+    public void setupViews() {
+        rootLayout = view.findViewById(R.id.linRoot);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        MadMonsterTextView txtWait = view.findViewById(R.id.txtWait);
+        LinearLayout linWait = view.findViewById(R.id.linWait);
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(n());
+        // This is null when no login is stored, and it is sent to the server unchanged.
+        final String userLogin = prefs.getString("login", null);
+        final ToastHelper notifier = ToastHelper.getInstance();
+        RecyclerView recyclerView = view.findViewById(R.id.MyRec);
+
+        BlurAnimator blurAnimator = new BlurAnimator(g(), txtWait, linWait, rootLayout);
+        blurAnimator.startBlurAnimation();
+
+        ApiClient
+                .getClient()
+                .a(ServiceApi.class)
+                .getComments(userLogin)
+                .a(new d_2<List<PointHistory>>() {
+                    @SuppressLint("WrongConstant")
+                    @Override
+                    public void a(b_2<List<PointHistory>> call, x<List<PointHistory>> response) {
+                        // A non-success reply keeps the overlay and leaves the stored count
+                        // untouched.
+                        if (response.a()) {
+                            blurAnimator.hideOverlay();
+
+                            bottomNavigation.a(2, "0");
+                            SharedPreferences.Editor editor = prefs.edit();
+                            // Stored as text, so 7 comments become "7". It is written on every
+                            // successful load, including "0" when the list is empty.
+                            editor.putString("readComment", String.valueOf(response.b.size()));
+                            editor.apply();
+
+                            comments = new ArrayList<>();
+                            // After this, comments and the adapter share the reply's list object.
+                            comments = response.b;
+
+                            if (comments.size() == 0)
+                                notifier.showToast("کامنتی برای نمایش وجود ندارد");
+
+                            // The layout manager and adapter are rebuilt on every successful load.
+                            layoutManager = new LinearLayoutManager(Aplication.appContext, LinearLayoutManager.VERTICAL, false);
+                            adapter = new CommentAdapter(Aplication.appContext, comments);
+                            recyclerView.setHasFixedSize(false);
+                            recyclerView.setLayoutManager(layoutManager);
+                            recyclerView.setAdapter(adapter);
+                            recyclerView.setItemAnimator(new g_2());
+                        }
+                    }
+
+                    @Override
+                    public void a(b_2<List<PointHistory>> call, Throwable t) {
+                        // A failed call hides the overlay so the screen is usable again, and the
+                        // stored count stays as it was.
+                        blurAnimator.hideOverlay();
+                        notifier.showToast("خطا در برقراری ارتباط");
+                    }
+                });
+    }
+}

@@ -1,0 +1,150 @@
+package app.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseFragment;
+import app.list.TamamAdapter;
+import app.model.Order;
+import app.network.ApiClient;
+import app.network.ServiceApi;
+import app.ui.BlurAnimator;
+import app.ui.ToastHelper;
+
+import b.u.c.g_2;
+
+import com.rensazo.ostadkarh.Aplication;
+import com.rensazo.ostadkarh.Class.MadMonsterTextView;
+import com.rensazo.ostadkarh.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.x;
+
+/**
+ * Shows the completed orders for the login stored in default preferences. The list is built only
+ * after the first request succeeds. Later reloads go through i0.
+ */
+public class OrderListFragment extends BaseFragment {
+    public RecyclerView recyclerView;
+    public LinearLayoutManager layoutManager;
+    public TamamAdapter adapter;
+    public List<Order> orders;
+    public LinearLayout rootLayout;
+    public ToastHelper messageHelper;
+    public SharedPreferences prefs;
+    public String userLogin;
+    /**
+     * Stays true until the first request in onViewCreated succeeds. Until then orders is still
+     * null, so i0 must not reach orders.clear().
+     */
+    public boolean firstLoad = true;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_tamam;
+    }
+
+    @Override
+    public ViewGroup getRootView() {
+        return rootLayout;
+    }
+
+    @Override
+    public void setupViews() {
+        // rootLayout is set only here and is null until this runs. onViewCreated passes it to
+        // BlurAnimator.
+        rootLayout = view.findViewById(R.id.linRoot );
+    }
+
+    // Reloads the list once the first load has succeeded
+    @Override
+    public void i0() {
+        if (!firstLoad) {
+            ApiClient.getClient().a(ServiceApi.class).getCompletedOrders(userLogin)
+                    .a(new l.d_2<List<Order>>() {
+                        @SuppressLint("WrongConstant")
+                        @Override
+                        public void a(l.b_2<List<Order>> call, x<List<Order>> response) {
+                            if (response.a()) {
+                                Log.i("ttttttt", String.valueOf(response.b));
+                                // Empties the list the previous adapter was built with, then
+                                // replaces the field with the new response list.
+                                orders.clear();
+                                orders = response.b;
+                                Log.i("ttttttt", String.valueOf(response.b));
+                                layoutManager = new LinearLayoutManager( Aplication.appContext, LinearLayoutManager.VERTICAL, false);
+                                adapter = new TamamAdapter(Aplication.appContext,orders, g());
+                                recyclerView.setHasFixedSize(false);
+                                recyclerView.setLayoutManager(layoutManager);
+                                recyclerView.setAdapter(adapter);
+                                recyclerView.setItemAnimator(new g_2());
+                                adapter.notifyDataSetChanged();
+                            }
+                        }
+
+                        @Override
+                        public void a(l.b_2<List<Order>> call, Throwable throwable) {
+                            messageHelper.showToast("خطا در برقراری ارتباط");
+                        }
+                    });
+        }
+        // Set on every call, whether or not a reload was sent.
+        F = true;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState)  {
+        MadMonsterTextView text= view.findViewById(R.id.txtWait);
+        LinearLayout linearLayoutw= view.findViewById(R.id.linWait);
+        recyclerView = view.findViewById(R.id.MyRec);
+        BlurAnimator blurAnimator = new BlurAnimator(g(), text, linearLayoutw, rootLayout);
+        blurAnimator.startBlurAnimation();
+        prefs = PreferenceManager.getDefaultSharedPreferences(n());
+        // Null when no "login" key is stored. The value is passed to the request unchanged.
+        userLogin = prefs.getString("login", null);
+        messageHelper = ToastHelper.getInstance();
+        ApiClient.getClient().a(ServiceApi.class).getCompletedOrders(userLogin).a(new l.d_2<List<Order>>() {
+            @SuppressLint("WrongConstant")
+            @Override
+            public void a(l.b_2<List<Order>> call, x<List<Order>> response) {
+                if (response.a()) {
+                    // The overlay is hidden only on this path. On failure it stays up and only a
+                    // toast is shown.
+                    blurAnimator.hideOverlay();
+                    // Cleared only when response.a() is true, so after a failure i0 keeps skipping
+                    // reloads.
+                    firstLoad = false;
+                    orders = new ArrayList<>();
+                    orders = response.b;
+                    // An empty result still builds the adapter below; the toast is the only extra
+                    // effect.
+                    if (orders.size() == 0) {
+                        messageHelper.showToast("کار تمام نشده ای برای نمایش وجود ندارد");
+                    }
+                    layoutManager = new LinearLayoutManager( Aplication.appContext, LinearLayoutManager.VERTICAL, false);
+                    adapter = new TamamAdapter(Aplication.appContext,orders, g());
+                    recyclerView.setHasFixedSize(false);
+                    recyclerView.setLayoutManager(layoutManager);
+                    recyclerView.setAdapter(adapter);
+                    recyclerView.setItemAnimator(new g_2());
+                }
+            }
+
+            @Override
+            public void a(l.b_2<List<Order>> call, Throwable throwable) {
+                messageHelper.showToast("خطا در برقراری ارتباط");
+            }
+        });
+    }
+}

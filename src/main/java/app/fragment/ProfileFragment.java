@@ -1,0 +1,152 @@
+package app.fragment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+
+import app.base.BaseFragment;
+import app.model.ShopInfo;
+import app.network.ApiClient;
+import app.network.ServiceApi;
+import app.ui.BlurAnimator;
+import app.ui.ToastHelper;
+
+import c.h.a.u;
+import c.h.a.y;
+
+import com.rensazo.ostadkarh.Activity.MainActivity;
+import com.rensazo.ostadkarh.Class.MadMonsterTextView;
+import com.rensazo.ostadkarh.R;
+import com.iarcuschin.simpleratingbar.SimpleRatingBar;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import io.ghyeok.belsarix.widget.BelsaRix;
+
+import l.b_2;
+import l.d_2;
+import l.x;
+
+/**
+ * Profile screen showing the signed-in worker's shop info, with a theme switch and a work-status
+ * switch. The overlay started in onViewCreated stays up until the profile request returns data.
+ */
+public class ProfileFragment extends BaseFragment {
+    public MainActivity mainActivity;
+    public LinearLayout rootLayout; @Override public int getLayoutId() { return R.layout.fragment_profile; } @Override public ViewGroup getRootView() { return rootLayout; } @Override public void setupViews() { rootLayout = view.findViewById(R.id.linRoot); }
+    /**
+     * The activity is kept so that a theme change can be re-applied to it as well as to this
+     * fragment.
+     */
+    public ProfileFragment(MainActivity mainActivity) {
+        this.mainActivity=mainActivity;
+    }
+    public SharedPreferences loginPrefs,settingsPrefs;
+    public int dialogWidth;
+    public String actionResult, sendResult,switchDirection;
+    public float rating;
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        final ToastHelper toast=ToastHelper.getInstance();
+        final CircleImageView profileImage = view.findViewById(R.id.prof_img);
+        final BelsaRix workStatus = view.findViewById(R.id.prof_work_status);
+        final SimpleRatingBar ratingBar = view.findViewById(R.id.prof_rating);
+        final MadMonsterTextView cityName = view.findViewById(R.id.prof_cityname);
+        final MadMonsterTextView history = view.findViewById(R.id.prof_history);
+        final MadMonsterTextView name = view.findViewById(R.id.prof_name);
+        final MadMonsterTextView codeMeli = view.findViewById(R.id.prof_codemeli);
+        final MadMonsterTextView phone = view.findViewById(R.id.prof_phone);
+        final MadMonsterTextView cardNumber = view.findViewById(R.id.prof_shomarekart);
+        settingsPrefs= PreferenceManager.getDefaultSharedPreferences(g());
+        final MadMonsterTextView waitText = view.findViewById(R.id.txtWait);
+        final LinearLayout waitLayout = view.findViewById(R.id.linWait);
+        final Switch rrrr=view.findViewById(R.id.switch1);
+        // The switch is checked exactly when the stored colour is "white". The key must already
+        // hold a value, because equals is called on the result.
+        rrrr.setChecked(settingsPrefs.getString("getRootForSetBackgroundColor",null).equals("white"));
+        final app.ui.BlurAnimator blurAnimator = new app.ui.BlurAnimator(g(), waitText, waitLayout, rootLayout);
+        rrrr.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                Log.i("tttt",b+"");
+                // Only "white" and "blue" are ever written here. Both the activity and this
+                // fragment re-apply the colour after each change.
+                if (b) {settingsPrefs.edit().putString("getRootForSetBackgroundColor","white").apply();}
+                else {settingsPrefs.edit().putString("getRootForSetBackgroundColor","blue").apply();}
+                mainActivity.applyBackgroundColor();
+                applyBackgroundColor();
+            }
+        });
+        // The overlay is hidden only when the profile data is applied. The failure callback shows
+        // a toast and leaves the overlay in place.
+        blurAnimator.startBlurAnimation();
+        loginPrefs = PreferenceManager.getDefaultSharedPreferences(n());
+        // This may be null if nothing was stored under "login". It is passed to the request
+        // unchanged.
+        final String login = loginPrefs.getString("login", null);
+        ApiClient.getClient().a(ServiceApi.class).getUserInfo(login).a(new d_2<ShopInfo>() {
+
+            @Override
+            public void a(b_2<ShopInfo> call, x<ShopInfo> response) {
+                if (response.a()) {
+                    ShopInfo worker = response.b;Log.i("tert",worker.warranty);
+                    cardNumber.setText(worker.warranty);
+                    blurAnimator.hideOverlay();
+                    cityName.setText(worker.cityName);
+                    history.setText(worker.description);
+                    name.setText(worker.shopName);
+                    codeMeli.setText(worker.code);
+                    phone.setText(worker.phone);
+                    // "work" maps to LEFT. Any other value maps to RIGHT.
+                    if (worker.workHours.equals("work")) {
+                        workStatus.a(BelsaRix.b_2.LEFT, false, false);
+                    } else {
+                        workStatus.a(BelsaRix.b_2.RIGHT, false, false);
+                    }
+                    // points must be a decimal string such as "4.5". Otherwise Float.parseFloat
+                    // throws NumberFormatException inside this callback.
+                    rating = Float.parseFloat(worker.points);
+                    ratingBar.setRating(rating);
+
+                    // Loading profile image
+                    y req = u.a().a(worker.imageUrl);
+                    req.d=true;
+                    // These checks throw IllegalStateException if req.e is false or req.j is
+                    // already set, so req.f is assigned only when neither holds.
+                    if (!req.e) {
+                        throw new IllegalStateException("Already explicitly declared as no placeholder.");
+                    }
+                    if (req.j != null) {
+                        throw new IllegalStateException("Placeholder image already set.");
+                    }
+                    req.f = R.drawable.prof_defoult_img;
+                    req.a(profileImage, null);Log.i("ttttt",""+worker.imageUrl);
+
+                }
+            }
+
+            @Override
+            public void a(b_2<ShopInfo> call, Throwable t) {
+                toast.showToast("خطا در برقراری ارتباط");
+            }
+        });
+        // The listener is registered synchronously, so it is in place before the asynchronous
+        // profile response arrives.
+        workStatus.setOnSelectedChangeListener(new ProfileSwitchListener(this,blurAnimator,toast,login,workStatus));
+
+
+    }
+
+}

@@ -1,0 +1,127 @@
+package app.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.BaseFragment;
+import app.list.RadAdapter;
+import app.model.RadOrder;
+import app.network.ApiClient;
+import app.network.ServiceApi;
+import app.ui.BlurAnimator;
+import app.ui.ToastHelper;
+
+import com.rensazo.ostadkarh.Aplication;
+import com.rensazo.ostadkarh.Class.MadMonsterTextView;
+import com.rensazo.ostadkarh.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import l.b_2;
+import l.d_2;
+import l.x;
+
+/**
+ * Lists the worker's rejected jobs. onViewCreated does the first load, and i0 reloads after that.
+ */
+public class RadListFragment extends BaseFragment {
+    public List<RadOrder> items;
+    public RadAdapter adapter;
+    /**
+     * Stays true until the first load succeeds, so i0 starts no request while that load is pending
+     * or has failed.
+     */
+    public boolean needsLoad=true;
+    public RecyclerView recyclerView;
+    public LinearLayoutManager layoutManager;
+    public ToastHelper messenger;
+    public String login;
+    @Override
+    public void i0() {
+
+            // Skipped before the first successful load, since onViewCreated handles that one.
+            if (!needsLoad) {
+                ApiClient.getClient().a(ServiceApi.class).getRejections(login).a(new d_2<List<RadOrder>>() {
+                    @SuppressLint("WrongConstant")
+                    @Override
+                    public void a(b_2<List<RadOrder>> call, x<List<RadOrder>> response) {
+                        if (response.a()) {
+                            // The old list is cleared, then the reference is replaced with the
+                            // response list.
+                            items.clear();
+                            items = response.b;
+                            // An empty list is still bound; the toast only tells the user there is
+                            // nothing to show.
+                            if (items.size() == 0) {messenger.showToast("کار رد شده ای برای نمایش وجود ندارد");}
+                            // A new layout manager and adapter are built on every reload instead
+                            // of reusing the current ones.
+                            layoutManager = new LinearLayoutManager(Aplication.appContext, LinearLayoutManager.VERTICAL, false);
+                            adapter = new RadAdapter(Aplication.appContext, items,g());
+                            recyclerView.setHasFixedSize(false);
+                            recyclerView.setLayoutManager(layoutManager);
+                            recyclerView.setAdapter(adapter);
+                            recyclerView.setItemAnimator(new b.u.c.g_2());
+                            adapter.a.a();
+                        }
+                    }
+                    @Override
+                    public void a(b_2<List<RadOrder>> call, Throwable t) {
+                        messenger.showToast("خطا در برقراری ارتباط");
+                    }
+                });
+            }
+
+        // Set on every call, whether or not a reload was started.
+        F=true;
+    }
+    public LinearLayout rootLayout; @Override public int getLayoutId() { return R.layout.fragment_rad; } @Override public ViewGroup getRootView() { return rootLayout; } @Override public void setupViews() { rootLayout = view.findViewById(R.id.linRoot); }
+    public SharedPreferences prefs;
+   @Override
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+       final MadMonsterTextView waitText = view.findViewById(R.id.txtWait);
+       final LinearLayout waitLayout = view.findViewById(R.id.linWait);
+       recyclerView=view.findViewById(R.id.MyRec);
+        final app.ui.BlurAnimator  blurAnimator=new app.ui.BlurAnimator(g(),waitText,waitLayout,rootLayout);
+        // The overlay is hidden after either a response or a failure. Reloads from i0 show no
+        // overlay.
+        blurAnimator.startBlurAnimation();
+        prefs = PreferenceManager.getDefaultSharedPreferences(n());
+        // This may be null if nothing is stored under "login". It is sent as is.
+        login = prefs.getString("login", null);
+        messenger=ToastHelper.getInstance();
+        ApiClient.getClient().a(ServiceApi.class).getRejections(login).a(new d_2<List<RadOrder>>() {
+            @SuppressLint("WrongConstant")
+            @Override
+            public void a(b_2<List<RadOrder>> call, x<List<RadOrder>> response) {
+                if (response.a()) {
+                    blurAnimator.hideOverlay();
+                    // Setting this enables the reload path in i0.
+                    needsLoad = false;
+                    items = new ArrayList<>();
+                    items = response.b;
+                if (items.size() == 0) {messenger.showToast("کار رد شده ای برای نمایش وجود ندارد");}
+                layoutManager = new LinearLayoutManager(Aplication.appContext, LinearLayoutManager.VERTICAL, false);
+                adapter = new RadAdapter(Aplication.appContext, items,g());
+                recyclerView.setHasFixedSize(false);
+                recyclerView.setLayoutManager(layoutManager);
+                recyclerView.setAdapter(adapter);
+                recyclerView.setItemAnimator(new b.u.c.g_2());
+            }
+        }
+        @Override
+        public void a(b_2<List<RadOrder>> call, Throwable t) {
+            blurAnimator.hideOverlay();
+            messenger.showToast("خطا در برقراری ارتباط");
+        }
+    });
+}
+}

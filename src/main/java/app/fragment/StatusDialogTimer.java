@@ -1,0 +1,144 @@
+package app.fragment;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.CountDownTimer;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import app.network.ApiClient;
+import app.network.ServiceApi;
+import app.ui.ToastHelper;
+
+import b.b.k.k_2;
+
+import com.rensazo.ostadkarh.Class.MadMonsterEditText;
+import com.rensazo.ostadkarh.R;
+
+import i.h0;
+
+import io.ghyeok.belsarix.widget.BelsaRix;
+
+import java.io.IOException;
+
+import l.b_2;
+import l.d_2;
+import l.x;
+
+/**
+ * When the countdown ends, "RIGHT" opens a dialog asking for a reason before reporting not
+ * working. Any other direction reports working straight away.
+ */
+public class StatusDialogTimer extends CountDownTimer {
+
+    public final ProfileSwitchListener listener;
+
+    public StatusDialogTimer(ProfileSwitchListener listener, long millisInFuture,long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.listener = listener;
+    }
+
+    @Override
+    public void onTick(long l) {
+    }
+
+    @Override
+    public void onFinish() {
+        // The overlay goes up before either branch. The success, error-reply and request-failure
+        // paths below each hide it again.
+        listener.blurAnimator.startBlurAnimation();
+        if (listener.fragment.switchDirection.equals("RIGHT")) {
+            if (listener.fragment.g() != null) {
+                Display display = ((WindowManager) listener.fragment.g().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+                // The dialog is two thirds of the screen wide and half as tall, and width is
+                // reused to hold the height. For example, 1080 x 1920 px gives 720 x 960.
+                DisplayMetrics displayMetrics = new DisplayMetrics();display.getMetrics(displayMetrics);int width = displayMetrics.widthPixels;listener.fragment.dialogWidth = ((int) (((double) width) / 1.5));width = displayMetrics.heightPixels;
+                k_2.a_2 connectionDialogBuilder = new k_2.a_2(listener.fragment.g());
+                View dialogView = (listener.fragment.P == null ? listener.fragment.g(null) : listener.fragment.P).inflate(R.layout.chera_car_nemikonam_layout, null);connectionDialogBuilder.a(dialogView);
+                final k_2 dialog = connectionDialogBuilder.a();
+                // Touching outside does not close the dialog, so only the cancel and send buttons
+                // end it.
+                dialog.show();dialog.setCanceledOnTouchOutside(false);
+                dialog.getWindow().setBackgroundDrawableResource( R.color.myColor);dialog.getWindow().setLayout(listener.fragment.dialogWidth, width / 2);
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {public void onDismiss(DialogInterface dialog) {}});
+
+                final LinearLayout cancel = dialogView.findViewById(R.id.btncansel);
+                final LinearLayout send = dialogView.findViewById(R.id.btn_send);
+                final MadMonsterEditText des = dialogView.findViewById(R.id.description);
+                send.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // Only an exactly empty description is rejected; whitespace-only text is
+                        // still sent.
+                        if (des.getText().toString().equals("")) {
+                            listener.toastHelper.showToast("لطفا توضیحات را وارد کنید");
+                        } else {
+                            ApiClient.getClient().a(ServiceApi.class).reportNotWorking(listener.login, des.getText().toString()).a(new d_2<h0>() {
+                                @Override
+                                public void a(b_2<h0> call, x<h0> response) {
+                                    if (response.a()) {
+                                        try {
+                                            // The dialog closes before the reply is checked. The
+                                            // reply counts as success only if it is exactly "ok"
+                                            // once all whitespace is removed, so "ok\n" passes and
+                                            // "OK" does not.
+                                            dialog.cancel();listener.fragment.sendResult = response.b.q();listener.fragment.sendResult = listener.fragment.sendResult.replaceAll("\\s+", "");
+                                            // Any other reply sends the switch back to LEFT.
+                                            if (listener.fragment.sendResult.equals("ok")) {listener.blurAnimator.hideOverlay();listener.toastHelper.showToast("عملیات با موفقیت انجام شد");}
+                                            else {listener.belsaRix.a(BelsaRix.b_2.LEFT, true, false);listener.toastHelper.showToast("خطا در انجام عملیات");listener.blurAnimator.hideOverlay();}
+                                        } catch (IOException e1) {e1.printStackTrace();}
+                                    }
+                                }
+                                @Override
+                                public void a(b_2<h0> call, Throwable t) {
+                                    listener.toastHelper.showToast("خطا در برقراری ارتباط");
+                                    // A failed request also returns the switch to LEFT and closes
+                                    // the dialog.
+                                    listener.belsaRix.a(BelsaRix.b_2.LEFT, false, false);
+                                    listener.blurAnimator.hideOverlay();
+                                    dialog.cancel();
+                                }
+                            });
+                        }
+                    }
+                });
+                cancel.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        listener.blurAnimator.hideOverlay();
+                        // Cancelling returns the switch to LEFT, so it never stays on RIGHT
+                        // without a reason being sent.
+                        listener.belsaRix.a(BelsaRix.b_2.LEFT, true, false);
+                        dialog.cancel();
+                    }
+                });
+            }
+        } else {
+            ApiClient.getClient().a(ServiceApi.class).reportWorking(listener.login).a(new d_2<h0>() {
+                @Override
+                public void a(b_2<h0> call, x<h0> response) {
+                    if (response.a()) {
+                        try {
+                            // The same rule as the dialog branch applies: strip whitespace, then
+                            // only exactly "ok" is success.
+                            listener.fragment.actionResult = response.b.q();listener.fragment.actionResult = listener.fragment.actionResult.replaceAll("\\s+", "");
+                            // Anything else returns the switch to RIGHT.
+                            if (listener.fragment.actionResult.equals("ok")) {listener.blurAnimator.hideOverlay();listener.toastHelper.showToast("عملیات با موفقیت انجام شد");}
+                            else {listener.blurAnimator.hideOverlay();listener.belsaRix.a(BelsaRix.b_2.RIGHT, true, false);listener.toastHelper.showToast("خطا در انجام عملیات");}
+                        } catch (IOException e1) {e1.printStackTrace();}
+                    }
+                }
+                @Override
+                public void a(b_2<h0> call, Throwable t) {
+                    listener.blurAnimator.hideOverlay();
+                    // A request failure also returns the switch to RIGHT.
+                    listener.belsaRix.a(BelsaRix.b_2.RIGHT, true, false);
+                    listener.toastHelper.showToast("خطا در برقراری ارتباط");
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,149 @@
+package app.list;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+
+import com.rensazo.ostadkarh.Class.MadMonsterEditText;
+import com.rensazo.ostadkarh.R;
+
+import app.model.DescribedOrder;
+import app.network.ApiClient;
+import app.network.ServiceApi;
+
+import b.b.k.k_2;
+import i.h0;
+
+import java.io.IOException;
+import java.util.List;
+
+import l.b_2;
+import l.d_2;
+import l.x;
+
+/**
+ * Opens a dialog that asks for a cancel reason, sends it for the order at position, and reloads
+ * the list on success.
+ */
+public class CancelDialogClickListener implements View.OnClickListener {
+    public final DarDastresAdapter adapter;
+    public final int position;
+
+    public CancelDialogClickListener(DarDastresAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // With no activity there is nothing to host the dialog, so the click does nothing.
+        if (adapter.activity != null) {
+            Display display = ((WindowManager) adapter.activity.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+            DisplayMetrics displayMetrics = new DisplayMetrics();
+            display.getMetrics(displayMetrics);
+
+            int width = displayMetrics.widthPixels;
+            int height = displayMetrics.heightPixels;
+            double d = width;
+            k_2.a_2 builder = new k_2.a_2(adapter.activity);
+            LayoutInflater inflater = adapter.activity.getLayoutInflater();
+            View view3 = inflater.inflate(R.layout.dardastres_dalil_laghv, null);
+            builder.a(view3);
+            final k_2 dialog = builder.a();
+            dialog.show();
+            dialog.setCanceledOnTouchOutside(false);
+            dialog.getWindow().setBackgroundDrawableResource(R.color.myColor);
+            // Sizes the dialog from the screen: a 1080×1920 display gives 830×960 (1080 / 1.3,
+            // truncated; 1920 / 2).
+            dialog.getWindow().setLayout((int) (d / 1.3), height / 2);
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialogInterface) {
+                }
+            });
+            final LinearLayout btncansel = view3.findViewById(R.id.btncansel);
+            final LinearLayout btn_send = view3.findViewById(R.id.btn_send);
+            final MadMonsterEditText description = view3.findViewById(R.id.description);
+            btn_send.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // An empty reason shows a toast and sends no request. Whitespace-only text
+                    // still passes this check.
+                    if (description.getText().toString().equals("")) {
+                        adapter.session.showToast("لطفا توضیحات را وارد کنید");
+                    } else {
+                        ServiceApi apiInterface = ApiClient.getClient().a(ServiceApi.class);
+                        // login and session are only set in the adapter's onCreateViewHolder. They
+                        // are present here because the click comes from a created holder.
+                        b_2<h0> call = apiInterface.cancelOrder(adapter.login, description.getText().toString(), adapter.orders.get(position).orderId);
+                        call.a(new d_2<h0>() {
+                            @Override
+                            public void a(b_2<h0> call, x<h0> response) {
+                                // A non-success HTTP response does nothing, and the dialog stays
+                                // open.
+                                if (response.a()) {
+                                    try {
+                                        dialog.cancel();
+                                        adapter.result = response.b.q();
+                                        // Removes all whitespace, so a body of "ok\n" or " ok "
+                                        // still matches "ok".
+                                        adapter.result = adapter.result.replaceAll("\\s+", "");
+                                        if (adapter.result.equals("ok")) {
+                                            ServiceApi apiInterface = ApiClient.getClient().a(ServiceApi.class);
+                                            b_2<List<DescribedOrder>> call1 = apiInterface.getDarDastres(adapter.login);
+                                            call1.a(new d_2<List<DescribedOrder>>() {
+                                                @SuppressLint("WrongConstant")
+                                                @Override
+                                                public void a(b_2<List<DescribedOrder>> call, x<List<DescribedOrder>> response) {
+                                                    if (response.a()) {
+                                                        adapter.session.showToast("عملیات با موفقیت انجام شد");
+                                                        // Clears the old list object before swapping in the
+                                                        // fresh one, so any other holder of that list also
+                                                        // sees it emptied.
+                                                        adapter.orders.clear();
+                                                        adapter.orders = response.b;
+                                                        adapter.notifyDataSetChanged();
+                                                    }
+
+                                                }
+
+                                                @Override
+                                                public void a(b_2<List<DescribedOrder>> call, Throwable t) {
+                                                    adapter.session.showToast("خطا در برقراری ارتباط");
+                                                }
+                                            });
+                                        } else
+                                            adapter.session.showToast("خطا در انجام عملیات");
+                                    } catch (IOException e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+
+                            }
+
+                            @Override
+                            public void a(b_2<h0> call, Throwable t) {
+                                // On a transport failure the dialog closes, and the user must
+                                // reopen it to retry.
+                                adapter.session.showToast("خطا در برقراری ارتباط");
+                                dialog.cancel();
+                            }
+                        });
+                    }
+                }
+            });
+            btncansel.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    dialog.cancel();
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.login.timer;
+
+import android.os.CountDownTimer;
+import android.widget.EditText;
+
+/**
+ * One-shot timer with an empty onTick. When its delay ends, it puts back the owner's normal
+ * background.
+ */
+public class DelayedNormalBackgroundTimer extends CountDownTimer {
+    public final EditText editText;
+    public final BackgroundHighlighter owner;
+
+    public DelayedNormalBackgroundTimer(BackgroundHighlighter owner, long millisInFuture, long countDownInterval, EditText editText) {
+        super(millisInFuture, countDownInterval);
+        this.owner = owner;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Do nothing
+    }
+
+    @Override
+    public void onFinish() {
+        editText.setBackgroundResource(owner.normalBackground);
+    }
+}

@@ -1,0 +1,25 @@
+package com.rensazo.ostadkarh.Activity;
+
+import android.graphics.Color;
+import android.os.CountDownTimer;
+
+public class Digit3FlashWhiteThreeTimer extends CountDownTimer {
+    public final KeypadDigit3Listener listener;
+
+    public Digit3FlashWhiteThreeTimer(KeypadDigit3Listener listener, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.listener = listener;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+    }
+
+    @Override
+    public void onFinish() {
+
+        // Set the background
+        listener.digitButton.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+    }
+}

@@ -1,0 +1,31 @@
+package com.rensazo.ostadkarh.Activity;
+
+import android.graphics.Color;
+import android.os.CountDownTimer;
+
+/**
+ * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
+ */
+public class FirstDigitColorTimer400 extends CountDownTimer {
+
+    /**
+     * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
+     */
+    public final FirstDigitClickListener firstDigitClickListener;
+
+    public FirstDigitColorTimer400(FirstDigitClickListener firstDigitClickListener, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.firstDigitClickListener = firstDigitClickListener;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+    }
+
+    @Override
+    public void onFinish() {
+        // Sets the button opaque white at 400 ms, between the drawable restores at 300 and 500 ms.
+        firstDigitClickListener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+    }
+}

@@ -1,0 +1,36 @@
+package com.rensazo.ostadkarh.Activity;
+
+import android.os.CountDownTimer;
+
+import com.rensazo.ostadkarh.R;
+
+/**
+ * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
+ */
+public class FirstDigitDrawableTimer300 extends CountDownTimer {
+
+    /**
+     * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
+     */
+    public final FirstDigitClickListener firstDigitClickListener;
+
+    public FirstDigitDrawableTimer300(FirstDigitClickListener firstDigitClickListener, long millisInFuture, long countDownInterval
+    ) {
+        super(millisInFuture, countDownInterval);
+        this.firstDigitClickListener = firstDigitClickListener;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+    }
+
+    @Override
+    public void onFinish() {
+
+        // setBackgroundColor replaced the drawable, so it is set again here, ending the white step
+        // at 300 ms.
+        firstDigitClickListener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.rensazo.ostadkarh.Activity;
+
+import android.os.CountDownTimer;
+
+import com.rensazo.ostadkarh.R;
+
+/**
+ * At 300 ms, puts the drawable back after the white set at 200 ms. onTick does nothing here.
+ */
+public class FourthDigitDrawableTimer300 extends CountDownTimer {
+    private final FourthDigitClickListener owner;
+
+    public FourthDigitDrawableTimer300(FourthDigitClickListener owner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinish() {
+        owner.confirmButton.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+    }
+
+
+    @Override
+    public void onTick(long l) {
+
+    }
+}

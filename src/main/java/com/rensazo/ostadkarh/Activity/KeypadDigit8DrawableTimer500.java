@@ -1,0 +1,28 @@
+package com.rensazo.ostadkarh.Activity;
+
+import android.os.CountDownTimer;
+
+import com.rensazo.ostadkarh.R;
+
+/**
+ * At 500 ms, restores the drawable after the white set at 400 ms. Only onFinish has an effect.
+ */
+public class KeypadDigit8DrawableTimer500 extends CountDownTimer {
+    private final KeypadDigit8Listener owner;
+
+    public KeypadDigit8DrawableTimer500(KeypadDigit8Listener owner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFinish() {
+        owner.confirmButton.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+    }
+
+
+    @Override
+    public void onTick(long l) {
+
+    }
+}

@@ -1,0 +1,544 @@
+package com.rensazo.ostadkarh.Activity;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+
+import b.b.k.k_2;
+import b.m.a.q;
+
+import app.base.BaseActivity;
+import app.fragment.AvailableFragment;
+import app.fragment.CancelledFragment;
+import app.fragment.HomeFragment;
+import app.fragment.OrderListFragment;
+import app.fragment.RadListFragment;
+import app.fragment.UserItemsFragment;
+import app.listeners.BlockStateClickListener;
+import app.listeners.CompletedClickListener;
+import app.listeners.DarDastresClickListener;
+import app.listeners.DarHalAnjamClickListener;
+import app.listeners.LocationPermissionListener;
+import app.listeners.RadClickListener;
+import app.listeners.ReturnedClickListener;
+import app.listeners.TabSelectedListener;
+import app.listeners.UserInfoCallback;
+import app.network.ApiClient;
+import app.network.ServiceApi;
+import app.ui.ToastHelper;
+
+import com.rensazo.madmonsterneweditmeowbottomnavigation.MeowBottomNavigation;
+import com.rensazo.ostadkarh.Class.MadMonsterTextView;
+import com.rensazo.ostadkarh.R;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import i.h0;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import l.b_2;
+import l.d_2;
+import l.x;
+
+public class MainActivity extends BaseActivity {
+
+    public ImageView logOutButton;
+    public ImageView radCircle;
+    public ImageView barghashtiCircle;
+    public ImageView darDastresCircle;
+    public ImageView darHalAnjamCircle;
+    public ImageView tamamCircle;
+    public ImageView laghvShodeCircle;
+    public MadMonsterTextView titleText;
+    public LinearLayout menuLayout;
+    public Fragment homeFragment, profileFragment, ticketFragment, commentFragment;
+    public HomeFragment darHalAnjamFragment;
+    public AvailableFragment darDastresFragment;
+    public UserItemsFragment barghashtiFragment;
+    public RadListFragment radFragment;
+    public OrderListFragment tamamFragment;
+    public CancelledFragment laghvShodeFragment;
+    public ArrayList<Fragment> fragmentList;
+    public ToastHelper toaster;
+    public MeowBottomNavigation bottomNavigation;
+    public boolean isTitleReady, isButtonReady, isMenuReady;
+    public String currentScreen = "1";
+    public SharedPreferences prefs;
+    public String rootBackgroundColor;
+    public SharedPreferences.Editor prefsEditor;
+    public ConstraintLayout rootLayout;
+    public LinearLayout toolbarLayout;
+    public String pendingText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // The findViewById calls below need the content view to be set by the time super.onCreate
+        // returns.
+        super.onCreate(savedInstanceState);
+
+        // Ask for the location permissions
+        requestAppPermissions();
+        FirebaseMessaging.a().a("main");
+
+        fragmentList = new ArrayList<>();
+        bottomNavigation = findViewById(R.id.bottomNavigation);
+        titleText = findViewById(R.id.txt_toolbar);
+        MadMonsterTextView hesabZakhire = findViewById(R.id.hesabZakhire);
+
+        FrameLayout fragmentContainer = findViewById(R.id.frame_container);
+        toaster = ToastHelper.getInstance();
+
+        prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        // This key is read as a string: null means it was never written, so the default is stored
+        // only once.
+        rootBackgroundColor = prefs.getString("getRootForSetBackgroundColor", null);
+
+        // Set default background color if not already set
+        if (rootBackgroundColor == null) {
+            // Only the preference is written here; rootBackgroundColor itself stays null for the
+            // rest of this first run.
+            prefsEditor = prefs.edit();
+            prefsEditor.putString("getRootForSetBackgroundColor", "white");
+            prefsEditor.apply();
+        }
+
+        isMenuReady = true;
+        isTitleReady = true;
+        isButtonReady = true;
+        // Each of these is null when its key was never written, and savedLogin is also null after
+        // a log out.
+        String savedLogin = prefs.getString("login", null);
+        String savedTicket = prefs.getString("readTicket", null);
+        String savedComment = prefs.getString("readComment", null);
+
+        // The same call object is handed to UserInfoCallback along with the three saved values.
+        b_2<h0> userInfoCall = ApiClient.getClient().a(ServiceApi.class).getSpecialUserInfo(savedLogin);
+        userInfoCall.a(new UserInfoCallback(this,savedLogin,savedTicket,savedComment,userInfoCall));
+
+        logOutButton = findViewById(R.id.logOut);
+        logOutButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Display defaultDisplay = ((WindowManager) MainActivity.this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                defaultDisplay.getMetrics(displayMetrics);
+
+                // The dialog takes two thirds of the screen width and half its height; on a
+                // 1080x1920 screen that is 720x960.
+                int width = displayMetrics.widthPixels;
+                int height = displayMetrics.heightPixels;
+                double d = width;
+                Double.isNaN(d);
+                k_2.a_2 builder = new k_2.a_2(MainActivity.this);
+                View dialogView = MainActivity.this.getLayoutInflater().inflate(R.layout.logout_layout, null);
+                // set the dialog's view
+                builder.a(dialogView);
+                final k_2 alertDialog = builder.a();
+                alertDialog.show();
+
+                // Only the two buttons close the dialog; a tap outside it does nothing.
+                alertDialog.setCanceledOnTouchOutside(false);
+                alertDialog.getWindow().setBackgroundDrawableResource(R.color.myColor);
+                alertDialog.getWindow().setLayout((int) (d / 1.5d), height / 2);
+                LinearLayout dialogCancelButton = dialogView.findViewById(R.id.btn_No);
+                ((LinearLayout) dialogView.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        SharedPreferences.Editor  editor = MainActivity.this.prefs.edit();
+                        // Clearing the login makes the next onCreate read a null login.
+                        // finishAffinity then closes every activity in this task.
+                        editor.putString("login", null);
+                        editor.apply();
+                        MainActivity.this.finishAffinity();
+                    }
+                });
+                dialogCancelButton.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        alertDialog.cancel();
+                    }
+                });
+            }
+        });
+        // The button starts hidden, and going back from the "prof" screen hides it again.
+        logOutButton.setVisibility(View.GONE);
+
+        toolbarLayout = findViewById(R.id.toolbar);
+    }
+
+    private void requestAppPermissions() {
+        // The two results are added, so the request is skipped only when their sum equals
+        // PERMISSION_GRANTED.
+        if (b.i.f.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) + b.i.f.a_2.a(this,
+                Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            // One branch shows an explanation dialog first; the other asks for both permissions
+            // directly.
+            if (b.i.e.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) || b.i.e.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                k_2.a_2 builder = new k_2.a_2(this);
+                // dialog title
+                builder.a.f = "دادن مجوز";
+                builder.a("باید مجوز لازم را برای اجرای درست برنامه  بدهید");
+                builder.a("باشه", new LocationPermissionListener(this));
+                builder.a()
+                        .show();
+            } else {
+                b.i.e.a_2.a(this, new String[]{
+                                Manifest.permission.ACCESS_COARSE_LOCATION,
+                                Manifest.permission.ACCESS_FINE_LOCATION},
+                        123);
+            }
+        }
+    }
+
+    @Override
+    public void setupViews() {
+
+        laghvShodeCircle = findViewById(R.id.circleLaghvShode);
+        barghashtiCircle = findViewById(R.id.circleBarghashti);
+        darDastresCircle = findViewById(R.id.circleDarDastres);
+        darHalAnjamCircle = findViewById(R.id.circleDarHalAnjam);
+        tamamCircle = findViewById(R.id.circleTamam);
+        radCircle = findViewById(R.id.circleRad);
+        rootLayout = findViewById(R.id.linRoot);
+        menuLayout = findViewById(R.id.rootMenu);
+
+        barghashtiCircle.setOnClickListener(new ReturnedClickListener(this));
+        radCircle.setOnClickListener(new RadClickListener(this));
+        darDastresCircle.setOnClickListener(new DarDastresClickListener(this));
+        darHalAnjamCircle.setOnClickListener(new DarHalAnjamClickListener(this));
+        laghvShodeCircle.setOnClickListener(new BlockStateClickListener(this));
+        tamamCircle.setOnClickListener(new CompletedClickListener(this));
+    }
+
+    public String blockStatus = "";
+
+    /**
+     * Replaces the fragment in the container and adds the transaction to the back stack
+     */
+    public static void replaceFragment(MainActivity activity, Fragment fragment) {
+        q fragmentTransaction = activity.h().a();
+        // replace operation
+        fragmentTransaction.a(R.id.frame_container, fragment, null, 2);
+        // add to the back stack without a name
+        if (!fragmentTransaction.i) {
+            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
+        }
+        fragmentTransaction.h = true;
+        fragmentTransaction.j = null;
+        fragmentTransaction.a();
+    }
+
+    public String subScreen = "home";
+
+    public static void requestBlockStatus(MainActivity activity, String userId) {
+        activity.checkBlockStatus(userId);
+    }
+
+    /**
+     * Checks user block status on the server, then builds the bottom menu
+     */
+    public final void checkBlockStatus(String userId) {
+        ServiceApi apiService = ApiClient.getClient().a(ServiceApi.class);
+        // This is set before the call, so a failed call or any reply other than "block" or
+        // "notBlock" leaves the user not blocked.
+        blockStatus = "isNotBlock";
+
+        b_2<h0> checkCall = apiService.checkBlock(userId);
+        checkCall.a(new d_2<h0>() {
+
+            @Override
+            public void a(b_2<h0> call, x<h0> response) {
+                if (response.a()) {
+
+                    String blockState;
+                    try {
+                        // Whitespace is stripped, so a reply like "block\n" still matches.
+                        blockState = response.b.q().replaceAll("\\s+","");
+                        Log.i("ttttt",blockState+"sdf");
+                        if (blockState.equals("block") ) {
+                            blockStatus = "isBlock";
+                        } else if (blockState.equals("notBlock")) {
+                            blockStatus = "isNotBlock";
+                        }
+                        // The menu is built only here, so it never appears when the call fails or
+                        // the body can't be read.
+                        setupBottomMenu(MainActivity.this);
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+            }
+
+            @Override
+            public void a(b_2<h0> call, Throwable t) {
+                // This is the Throwable overload: only a toast is shown, and the bottom menu is
+                // never built.
+                toaster.showToast("خطا در برقراری ارتباط");
+            }
+        });
+
+
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // a(fragment) removes the fragment, a() commits the transaction
+        q fragmentTransaction;
+
+        // super.onBackPressed is never called, so the activity only closes through the exit
+        // dialog. While currentScreen still has its initial value "1", before setupBottomMenu has
+        // run, a back press does nothing.
+        if (currentScreen.equals("prof")) {
+            titleText.setText("خانه");
+            isMenuReady = true;
+            isButtonReady = true;
+            isTitleReady = true;
+            logOutButton.setVisibility(View.GONE);
+            currentScreen = "home";
+            menuLayout.setVisibility(View.VISIBLE);
+            fragmentTransaction =
+                    h().a();
+            fragmentTransaction.a(profileFragment);
+            fragmentTransaction.a();
+        } else if (currentScreen.equals("home")) {
+            // On the home screen, back first closes any open sub-list. Only from the plain home
+            // view does it ask whether to exit.
+            if (subScreen.equals("home")) {
+                Display defaultDisplay = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                defaultDisplay.getMetrics(displayMetrics);
+                int width = displayMetrics.widthPixels;
+                int height = displayMetrics.heightPixels;
+                double d = width;
+                Double.isNaN(d);
+                final k_2.a_2 builder = new k_2.a_2(this);
+                View inflate = getLayoutInflater().inflate(R.layout.exit_layout, null);
+                builder.a(inflate);
+                final k_2 create = builder.a();
+                create.show();
+
+                create.setCanceledOnTouchOutside(false);
+                create.getWindow().setBackgroundDrawableResource(R.color.myColor);
+                // The size follows the same rule as the logout dialog: width / 1.5 by height / 2.
+                create.getWindow().setLayout((int) (d / 1.5d), height / 2);
+
+                LinearLayout cancelButton = inflate.findViewById(R.id.btn_No);
+                ((LinearLayout) inflate.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        MainActivity.this.finish();
+                    }
+                });
+                cancelButton.setOnClickListener(new View.OnClickListener() {
+                    public void onClick(View view) {
+                        create.cancel();
+                    }
+                });
+                // This branch returns early, so the navigation call at the end of the method is
+                // not reached from the home screen.
+                return;
+            } else if (subScreen.equals("tamamShode")) {
+                titleText.setText("خانه");
+                subScreen = "home";
+                fragmentTransaction =
+                        h().a();
+                fragmentTransaction
+                        .a(tamamFragment);
+                fragmentTransaction.a();
+            } else if (subScreen.equals("laghvShode")) {
+                titleText.setText("خانه");
+                subScreen = "home";
+                fragmentTransaction =
+                        h().a();
+                fragmentTransaction
+                        .a(laghvShodeFragment);
+                fragmentTransaction.a();
+            } else if (subScreen.equals("darHalAnjam")) {
+                // This branch and the next one set no menu visibility themselves; they fall
+                // through to the shared call after the if chain.
+                fragmentTransaction =
+                        h().a();
+                fragmentTransaction
+                        .a(darHalAnjamFragment);
+                fragmentTransaction.a();
+                titleText.setText("خانه");
+                subScreen = "home";
+            } else if (subScreen.equals("darDastres")) {
+                fragmentTransaction =
+                        h().a();
+                fragmentTransaction
+                        .a(darDastresFragment);
+                fragmentTransaction.a();
+                titleText.setText("خانه");
+                subScreen = "home";
+
+            } else if (subScreen.equals("barghashti")) {
+                titleText.setText("خانه");
+                subScreen = "home";
+                fragmentTransaction =
+                        h().a();
+                // This shows the menu itself and returns, which gives the same result as falling
+                // through.
+                fragmentTransaction.a(barghashtiFragment);
+                fragmentTransaction.a();
+                menuLayout.setVisibility(View.VISIBLE);
+                return;
+
+            } else if (subScreen.equals("rad")) {
+                titleText.setText("خانه");
+                subScreen = "home";
+                fragmentTransaction =
+                        h().a();
+                fragmentTransaction.a(radFragment);
+                fragmentTransaction.a();
+                menuLayout.setVisibility(View.VISIBLE);
+                return;
+
+            } else {
+                // An unknown subScreen uses up the back press and does nothing.
+                return;
+            }
+            menuLayout.setVisibility(View.VISIBLE);
+            return;
+        } else if (currentScreen.equals("ticket")) {
+            titleText.setText("خانه");
+            isMenuReady = true;
+            isButtonReady = true;
+            isTitleReady = true;
+            currentScreen = "home";
+            menuLayout.setVisibility(View.VISIBLE);
+            fragmentTransaction =
+                    h().a();
+            fragmentTransaction.a(ticketFragment);
+            fragmentTransaction.a();
+        } else if (currentScreen.equals("comment")) {
+            titleText.setText("خانه");
+            isMenuReady = true;
+            isButtonReady = true;
+            isTitleReady = true;
+            currentScreen = "home";
+            menuLayout.setVisibility(View.VISIBLE);
+            fragmentTransaction =
+                    h().a();
+            fragmentTransaction.a(commentFragment);
+            fragmentTransaction.a();
+        } else {
+            return;
+        }
+        // Only the prof, ticket and comment branches reach this call. Id 4 is the item given the
+        // home icon in setupBottomMenu.
+        bottomNavigation.a(4, false);
+    }
+
+    /**
+     * Builds the bottom navigation menu and selects the home tab
+     */
+    public static void setupBottomMenu(MainActivity activity) {
+        // Item ids 1 to 4 are the values passed back to the navigation calls elsewhere, such as id
+        // 4 for home.
+        activity.bottomNavigation.a(new MeowBottomNavigation.b_2(1, R.drawable.menu_profile));
+        activity.currentScreen = "home";
+
+        activity.bottomNavigation.a(new MeowBottomNavigation.b_2(2,  R.drawable.menu_comment));
+        activity.bottomNavigation.a(new MeowBottomNavigation.b_2(3, R.drawable.menu_ticket));
+        activity.bottomNavigation.a(new MeowBottomNavigation.b_2(4,  R.drawable.menu_home));
+        activity.bottomNavigation.a("#6f89a2");
+
+        // setStatusBarColor exists only from API 21 (LOLLIPOP). The status bar color is only drawn
+        // when FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = activity.getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(activity.getResources().getColor(R.color.colorDarHalAnjam));
+
+        }
+
+        activity.bottomNavigation.setCallListenerWhenIsSelected(true);
+        activity.bottomNavigation.a(4,false);
+        Log.i("tttt",activity.blockStatus);
+
+
+        // The listener is attached after the initial selection of id 4, so that selection happens
+        // before TabSelectedListener is attached.
+        activity.bottomNavigation.setOnClickMenuListener(new TabSelectedListener(activity));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    /**
+     * Null entries are skipped. Each fragment gets its own transaction and commit.
+     */
+    public final void removeFragments(ArrayList<Fragment> fragments) {
+        for (Fragment fragment : fragments) {
+            if (fragment != null) {
+                q fragmentTransaction =
+                        h().a();
+                // remove, then commit
+                fragmentTransaction.a(fragment);
+                fragmentTransaction.a();
+            }
+        }
+    }
+
+    /**
+     * colorResId must be a color resource id, not a color value.
+     */
+    public final void setStatusBarColor(int colorResId) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            Window window = getWindow();
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.setStatusBarColor(getResources().getColor(colorResId));
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    public ViewGroup getRootView() {
+        // This is null until setupViews has assigned rootLayout.
+        return rootLayout;
+    }
+
+    public static AvailableFragment getDarDastresFragment(MainActivity activity) {
+        return activity.darDastresFragment;
+    }
+
+    public static OrderListFragment getTamamFragment(MainActivity activity) {
+        return activity.tamamFragment;
+    }
+
+    public static CancelledFragment getLaghvShodeFragment(MainActivity activity) {
+        return activity.laghvShodeFragment;
+    }
+
+    public static UserItemsFragment getBarghashtiFragment(MainActivity activity) {
+        return activity.barghashtiFragment;
+    }
+
+    public static RadListFragment getRadFragment(MainActivity activity) {
+        return activity.radFragment;
+    }
+}

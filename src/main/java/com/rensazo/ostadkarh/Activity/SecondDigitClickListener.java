@@ -1,0 +1,102 @@
+package com.rensazo.ostadkarh.Activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+/**
+ * یک Event مشابه Event فشردن دکمه‌های صفحه کلید عددی به نحوی که دکمه کلیک شده عدد
+ * پنج را به عنوان مقدار دریافت کند.
+ */
+public class SecondDigitClickListener implements View.OnClickListener {
+
+    /**
+     * رقم اول کد
+     */
+    public final EditText firstDigit;
+
+    /**
+     * رقم دوم کد
+     */
+    public final EditText secondDigit;
+
+    /**
+     * رقم سوم کد
+     */
+    public final EditText thirdDigit;
+
+    /**
+     * رقم چهارم کد
+     */
+    public final EditText fourthDigit;
+
+    /**
+     * دکمه‌ای که پس زمینه آن پس از وارد شدن رقم چهارم چشمک می زند
+     */
+    public final Button button;
+
+    public SecondDigitClickListener(SignInGetCodeActivity signInGetCodeActivity, EditText firstDigit, EditText secondDigit, EditText thirdDigit, EditText fourthDigit, Button button) {
+        this.firstDigit = firstDigit;
+        this.secondDigit = secondDigit;
+        this.thirdDigit = thirdDigit;
+        this.fourthDigit = fourthDigit;
+        this.button = button;
+    }
+
+    /**
+     * نحوه عملکرد متن های دریافتی هنگام کلیک بر روی حفظیه عدد
+     */
+    @Override
+    public void onClick(View view) {
+
+        // Only the focused field receives the digit. If none of the four fields has focus, the
+        // click does nothing.
+        if (firstDigit.isFocused()) {
+            firstDigit.setText("5");
+            // requestFocus fails on a view that is not focusable in touch mode. Without this line,
+            // focus would stay put and the next digit would overwrite the same field.
+            secondDigit.setFocusableInTouchMode(true);
+            secondDigit.requestFocus();
+        } else if (secondDigit.isFocused()) {
+            secondDigit.setText("5");
+            thirdDigit.setFocusableInTouchMode(true);
+            thirdDigit.requestFocus();
+        } else if (thirdDigit.isFocused()) {
+            thirdDigit.setText("5");
+            fourthDigit.setFocusableInTouchMode(true);
+            fourthDigit.requestFocus();
+        } else if (fourthDigit.isFocused()) {
+            // Focus stays on the fourth field, so every further press rewrites it and starts
+            // another overlapping set of flash timers.
+            fourthDigit.setText("5");
+
+            // پس زمینه دکمه با تایمرهای پشت سر هم بین سفید و تصویر اصلی چشمک می زند
+            button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+            // All seven timers start together and their durations set the order: white at 0, 200,
+            // 400 and 600 ms, drawable at 100, 300, 500 and 700 ms. The 1000 ms interval is never
+            // reached.
+            SecondDigitDrawableTimer100 secondDigitDrawableTimer100 = new SecondDigitDrawableTimer100(this, 100L, 1000L);
+            secondDigitDrawableTimer100.start();
+
+            SecondDigitColorTimer200 secondDigitColorTimer200 = new SecondDigitColorTimer200(this, 200L, 1000L);
+            secondDigitColorTimer200.start();
+
+            SecondDigitDrawableTimer300 secondDigitDrawableTimer300 = new SecondDigitDrawableTimer300(this, 300L, 1000L);
+            secondDigitDrawableTimer300.start();
+
+            SecondDigitColorTimer400 secondDigitColorTimer400 = new SecondDigitColorTimer400(this, 400L, 1000L);
+            secondDigitColorTimer400.start();
+
+            SecondDigitDrawableTimer500 secondDigitDrawableTimer500 = new SecondDigitDrawableTimer500(this, 500L, 1000L);
+            secondDigitDrawableTimer500.start();
+
+            SecondDigitColorTimer600 secondDigitColorTimer600 = new SecondDigitColorTimer600(this, 600L, 1000L);
+            secondDigitColorTimer600.start();
+
+            // This is the longest timer, so the drawable at 700 ms is the final look.
+            SecondDigitDrawableTimer700 secondDigitDrawableTimer700 = new SecondDigitDrawableTimer700(this, 700L, 1000L);
+            secondDigitDrawableTimer700.start();
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.rensazo.ostadkarh.Activity;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+/**
+ * یک Event مشابه Event فشردن دکمه‌های صفحه کلید عددی به نحوی که دکمه کلیک شده عدد
+ * شش را به عنوان مقدار دریافت کند.
+ */
+public class ThirdDigitClickListener implements View.OnClickListener {
+
+    /**
+     * رقم اول کد
+     */
+    public final EditText firstDigit;
+
+    /**
+     * رقم دوم کد
+     */
+    public final EditText secondDigit;
+
+    /**
+     * رقم سوم کد
+     */
+    public final EditText thirdDigit;
+
+    /**
+     * رقم چهارم کد
+     */
+    public final EditText fourthDigit;
+
+    /**
+     * دکمه‌ای که پس زمینه آن پس از وارد شدن رقم چهارم چشمک می زند
+     */
+    public final Button button;
+
+    public ThirdDigitClickListener(SignInGetCodeActivity signInGetCodeActivity, EditText firstDigit, EditText secondDigit, EditText thirdDigit, EditText fourthDigit, Button button) {
+        this.firstDigit = firstDigit;
+        this.secondDigit = secondDigit;
+        this.thirdDigit = thirdDigit;
+        this.fourthDigit = fourthDigit;
+        this.button = button;
+    }
+
+    /**
+     * نحوه عملکرد متن های دریافتی هنگام کلیک بر روی حفظیه عدد
+     */
+    @Override
+    public void onClick(View view) {
+
+        // Only the focused field receives the digit. If none of the four fields has focus, the
+        // click does nothing.
+        if (firstDigit.isFocused()) {
+            firstDigit.setText("6");
+            // requestFocus fails on a view that is not focusable in touch mode. Without this line,
+            // focus would stay put and the next digit would overwrite the same field.
+            secondDigit.setFocusableInTouchMode(true);
+            secondDigit.requestFocus();
+        } else if (secondDigit.isFocused()) {
+            secondDigit.setText("6");
+            thirdDigit.setFocusableInTouchMode(true);
+            thirdDigit.requestFocus();
+        } else if (thirdDigit.isFocused()) {
+            thirdDigit.setText("6");
+            fourthDigit.setFocusableInTouchMode(true);
+            fourthDigit.requestFocus();
+        } else if (fourthDigit.isFocused()) {
+            // Focus stays on the fourth field, so every further press rewrites it and starts
+            // another overlapping set of flash timers.
+            fourthDigit.setText("6");
+
+            // پس زمینه دکمه با تایمرهای پشت سر هم بین سفید و تصویر اصلی چشمک می زند
+            button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+            // All seven timers start together and their durations set the order: white at 0, 200,
+            // 400 and 600 ms, drawable at 100, 300, 500 and 700 ms. The 1000 ms interval is never
+            // reached.
+            ThirdDigitDrawableTimer100 thirdDigitDrawableTimer100 = new ThirdDigitDrawableTimer100(this, 100L, 1000L);
+            thirdDigitDrawableTimer100.start();
+
+            ThirdDigitColorTimer200 thirdDigitColorTimer200 = new ThirdDigitColorTimer200(this, 200L, 1000L);
+            thirdDigitColorTimer200.start();
+
+            ThirdDigitDrawableTimer300 thirdDigitDrawableTimer300 = new ThirdDigitDrawableTimer300(this, 300L, 1000L);
+            thirdDigitDrawableTimer300.start();
+
+            ThirdDigitColorTimer400 thirdDigitColorTimer400 = new ThirdDigitColorTimer400(this, 400L, 1000L);
+            thirdDigitColorTimer400.start();
+
+            ThirdDigitDrawableTimer500 thirdDigitDrawableTimer500 = new ThirdDigitDrawableTimer500(this, 500L, 1000L);
+            thirdDigitDrawableTimer500.start();
+
+            ThirdDigitColorTimer600 thirdDigitColorTimer600 = new ThirdDigitColorTimer600(this, 600L, 1000L);
+            thirdDigitColorTimer600.start();
+
+            // This is the longest timer, so the drawable at 700 ms is the final look.
+            ThirdDigitDrawableTimer700 thirdDigitDrawableTimer700 = new ThirdDigitDrawableTimer700(this, 700L, 1000L);
+            thirdDigitDrawableTimer700.start();
+        }
+    }
+}

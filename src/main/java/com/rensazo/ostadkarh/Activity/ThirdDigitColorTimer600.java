@@ -1,0 +1,31 @@
+package com.rensazo.ostadkarh.Activity;
+
+import android.graphics.Color;
+import android.os.CountDownTimer;
+
+/**
+ * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
+ */
+public class ThirdDigitColorTimer600 extends CountDownTimer {
+
+    /**
+     * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
+     */
+    public final ThirdDigitClickListener thirdDigitClickListener;
+
+    public ThirdDigitColorTimer600(ThirdDigitClickListener thirdDigitClickListener, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.thirdDigitClickListener = thirdDigitClickListener;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+    }
+
+    @Override
+    public void onFinish() {
+        // Sets the button opaque white at 600 ms, between the drawable restores at 500 and 700 ms.
+        thirdDigitClickListener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+    }
+}

@@ -1,0 +1,36 @@
+package com.rensazo.ostadkarh.Activity;
+
+import android.os.CountDownTimer;
+
+import com.rensazo.ostadkarh.R;
+
+/**
+ * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
+ */
+public class ThirdDigitDrawableTimer300 extends CountDownTimer {
+
+    /**
+     * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
+     */
+    public final ThirdDigitClickListener thirdDigitClickListener;
+
+    public ThirdDigitDrawableTimer300(ThirdDigitClickListener thirdDigitClickListener, long millisInFuture, long countDownInterval
+    ) {
+        super(millisInFuture, countDownInterval);
+        this.thirdDigitClickListener = thirdDigitClickListener;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+
+    }
+
+    @Override
+    public void onFinish() {
+
+        // setBackgroundColor replaced the drawable, so it is set again here, ending the white step
+        // at 300 ms.
+        thirdDigitClickListener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+
+    }
+}
