@@ -4,11 +4,11 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.ViewGroup;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.rensazo.ostadkarh.R;
 
-public abstract class BaseActivity extends l_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract int getLayoutId();
     public abstract void setupViews();
@@ -26,7 +26,7 @@ public abstract class BaseActivity extends l_2 {
     }
 
     public void applyBackgroundColor() {
-        String setRootView = PreferenceManager.getDefaultSharedPreferences(this).getString ( "getRootForSetBackgroundColor", null);
+        String setRootView = PreferenceManager.getDefaultSharedPreferences(this).getString ( "getRootForSetBackgroundColor", "white");
         if ( setRootView.equals ( "white" ) ) {
             getRootView().setBackgroundColor(getResources().getColor(R.color.white));
         } else {

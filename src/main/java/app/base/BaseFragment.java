@@ -39,7 +39,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void applyBackgroundColor() {
-        String setRootView = PreferenceManager.getDefaultSharedPreferences(n()).getString ( "getRootForSetBackgroundColor", null);
+        String setRootView = PreferenceManager.getDefaultSharedPreferences(getContext()).getString ( "getRootForSetBackgroundColor", "white");
         if ( setRootView.equals ( "white" ) ) {
             getRootView().setBackgroundColor(getResources().getColor(R.color.white));
         } else {

@@ -21,7 +21,7 @@ import app.network.ServiceApi;
 import app.ui.BlurAnimator;
 import app.ui.ToastHelper;
 
-import b.u.c.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.rensazo.ostadkarh.Aplication;
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
@@ -30,9 +30,9 @@ import com.rensazo.ostadkarh.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the jobs returned by getAvailableJobs for the saved login. The list is fetched when the
@@ -69,28 +69,28 @@ public class AvailableFragment extends Fragment {
         LinearLayout linRoot = view.findViewById(R.id.linRoot);
 
         recycler = view.findViewById(R.id.MyRec);
-        BlurAnimator animator=new BlurAnimator(this.g(),txtWait,linWait,linRoot);
+        BlurAnimator animator=new BlurAnimator(this.getActivity(),txtWait,linWait,linRoot);
         animator.startBlurAnimation();
         // Load saved state
-        prefs = PreferenceManager.getDefaultSharedPreferences(this.n());
+        prefs = PreferenceManager.getDefaultSharedPreferences(this.getContext());
         // Null when no login has been saved; it is passed to the request unchanged.
         login = prefs.getString("login", null);
 
         messages=   ToastHelper.getInstance();
 
         ApiClient.getClient()
-                .a(ServiceApi.class)
-                .getAvailableJobs(login)
-                .a(new d_2<List<DescribedOrder>>() {
+                .create(ServiceApi.class)
+                .getDarDastres(login)
+                .enqueue(new Callback<List<DescribedOrder>>() {
                     @Override
-                    public void a(b_2<List<DescribedOrder>> call, x<List<DescribedOrder>> response) {
+                    public void onResponse(Call<List<DescribedOrder>> call, Response<List<DescribedOrder>> response) {
                         // On an unsuccessful response nothing below runs, so the overlay is not
                         // hidden and firstLoad stays true.
-                        if (response.a()) {
+                        if (response.isSuccessful()) {
                             animator.hideOverlay();
                             firstLoad = false;
                             items = new ArrayList<>();
-                            items = response.b;
+                            items = response.body();
                             // An empty list only adds a toast; the adapter is still installed, so
                             // the list shows empty. A null body would throw at size().
                             if(items.size()==0)messages.showToast("کار دردسترسی برای نمایش وجود ندارد");
@@ -99,20 +99,20 @@ public class AvailableFragment extends Fragment {
 
                             // Create adapter
                             adapter = new DarDastresAdapter(Aplication.appContext,
-                                    items,g());
+                                    items,getActivity());
 
                             // Set adapter to recycler
                             recycler.setHasFixedSize(false);
                             recycler.setLayoutManager(layoutManager);
                             recycler.setAdapter(adapter);
-                            recycler.setItemAnimator(new g_2());
+                            recycler.setItemAnimator(new DefaultItemAnimator());
                         }
 
 
                     }
 
                     @Override
-                    public void a(b_2<List<DescribedOrder>> call, Throwable t) {
+                    public void onFailure(Call<List<DescribedOrder>> call, Throwable t) {
                         // The overlay is hidden on transport failure so the screen does not stay
                         // covered. firstLoad is left true.
                         animator.hideOverlay();
@@ -128,37 +128,37 @@ public class AvailableFragment extends Fragment {
 
     // Reloads the list when the fragment is shown again after the first load
     @Override
-    public void i0() {
+    public void onResume() {
 
         if (!firstLoad) {
 
             ApiClient.getClient()
-                    .a(ServiceApi.class)
-                    .getAvailableJobs(login)
-                    .a(new d_2<List<DescribedOrder>>() {
+                    .create(ServiceApi.class)
+                    .getDarDastres(login)
+                    .enqueue(new Callback<List<DescribedOrder>>() {
                         @Override
                         @SuppressLint("WrongConstant")
-                        public void a(b_2<List<DescribedOrder>> call, x<List<DescribedOrder>> response) {
-                            if (response.a()) {
+                        public void onResponse(Call<List<DescribedOrder>> call, Response<List<DescribedOrder>> response) {
+                            if (response.isSuccessful()) {
 
                                 // This empties the list the previous adapter still holds, then the
                                 // field is pointed at the new response list.
                                 items.clear();
-                                items = response.b;
+                                items = response.body();
 
 
                                 layoutManager = new LinearLayoutManager(Aplication.appContext, LinearLayout.VERTICAL, false);
 
                                 // Create adapter
                                 adapter = new DarDastresAdapter(Aplication.appContext,
-                                        items,g());
+                                        items,getActivity());
 
                                 // Set adapter to recycler
                                 recycler.setHasFixedSize(false);
                                 recycler.setLayoutManager(layoutManager);
                                 recycler.setAdapter(adapter);
-                                recycler.setItemAnimator(new g_2());
-                                adapter.a.a();
+                                recycler.setItemAnimator(new DefaultItemAnimator());
+                                adapter.notifyDataSetChanged();
 
                             }
 
@@ -167,7 +167,7 @@ public class AvailableFragment extends Fragment {
                         // No overlay call is needed here: this path needs firstLoad false, and the
                         // first success already hid the overlay.
                         @Override
-                        public void a(b_2<List<DescribedOrder>> call, Throwable t) {
+                        public void onFailure(Call<List<DescribedOrder>> call, Throwable t) {
                             // از دسترس خارج بودن سرور، مشکل شبکه و ...
                             messages.showToast("خطا در برقراری ارتباط");
                         }
@@ -176,7 +176,7 @@ public class AvailableFragment extends Fragment {
         }
 
         // Set on every call, whether or not a reload was started.
-        F = true;
+        super.onResume();
     }
 
 

@@ -19,7 +19,7 @@ import app.network.ServiceApi;
 import app.ui.BlurAnimator;
 import app.ui.ToastHelper;
 
-import b.u.c.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.rensazo.ostadkarh.Aplication;
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
@@ -28,9 +28,9 @@ import com.rensazo.ostadkarh.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the jobs returned by getCancelledJobs for the saved login. It follows the same load and
@@ -74,29 +74,29 @@ public class CancelledFragment extends BaseFragment {
         recycler = view.findViewById(R.id.MyRec);
         // Depends on setupViews having assigned rootLayout first; otherwise the animator receives
         // null.
-        BlurAnimator animator=new BlurAnimator(this.g(),txtWait,linWait,rootLayout);
+        BlurAnimator animator=new BlurAnimator(this.getActivity(),txtWait,linWait,rootLayout);
         animator.startBlurAnimation();
 
         // Load saved state
-        prefs = PreferenceManager.getDefaultSharedPreferences(this.n());
+        prefs = PreferenceManager.getDefaultSharedPreferences(this.getContext());
         // Null when no login is saved; the request is sent with it unchanged.
         login = prefs.getString("login", null);
 
         messages=   ToastHelper.getInstance();
 
         ApiClient.getClient()
-                .a(ServiceApi.class)
-                .getCancelledJobs(login)
-                .a(new d_2<List<CompactOrder>>() {
+                .create(ServiceApi.class)
+                .getCancelledOrders(login)
+                .enqueue(new Callback<List<CompactOrder>>() {
                     @Override
                     @SuppressLint("WrongConstant")
-                    public void a(b_2<List<CompactOrder>> call, x<List<CompactOrder>> response) {
+                    public void onResponse(Call<List<CompactOrder>> call, Response<List<CompactOrder>> response) {
                         // An unsuccessful response leaves the overlay shown and firstLoad true.
-                        if (response.a()) {
+                        if (response.isSuccessful()) {
                             animator.hideOverlay();
                             firstLoad = false;
                             items = new ArrayList<>();
-                            items = response.b;
+                            items = response.body();
                             // An empty list gives a toast and an empty adapter. A null body throws
                             // at size().
                             if(items.size()==0)messages.showToast("کار لغو شده ای برای نمایش وجود ندارد");
@@ -105,20 +105,20 @@ public class CancelledFragment extends BaseFragment {
 
                             // Create adapter
                             adapter = new OrderAdapter(Aplication.appContext,
-                                    items,g());
+                                    items,getActivity());
 
                             // Set adapter to recycler
                             recycler.setHasFixedSize(false);
                             recycler.setLayoutManager(layoutManager);
                             recycler.setAdapter(adapter);
-                            recycler.setItemAnimator(new g_2());
+                            recycler.setItemAnimator(new DefaultItemAnimator());
                         }
 
 
                     }
 
                     @Override
-                    public void a(b_2<List<CompactOrder>> call, Throwable t) {
+                    public void onFailure(Call<List<CompactOrder>> call, Throwable t) {
                         // Hides the overlay so the screen is not left covered, but leaves
                         // firstLoad true.
                         animator.hideOverlay();
@@ -132,37 +132,37 @@ public class CancelledFragment extends BaseFragment {
 
     // Reloads the list when the fragment is shown again after the first load
     @Override
-    public void i0() {
+    public void onResume() {
 
         if (!firstLoad) {
 
             ApiClient.getClient()
-                    .a(ServiceApi.class)
-                    .getCancelledJobs(login)
-                    .a(new d_2<List<CompactOrder>>() {
+                    .create(ServiceApi.class)
+                    .getCancelledOrders(login)
+                    .enqueue(new Callback<List<CompactOrder>>() {
                         @Override
                         @SuppressLint("WrongConstant")
-                        public void a(b_2<List<CompactOrder>> call, x<List<CompactOrder>> response) {
-                            if (response.a()) {
+                        public void onResponse(Call<List<CompactOrder>> call, Response<List<CompactOrder>> response) {
+                            if (response.isSuccessful()) {
 
                                 // Clears the list the old adapter still holds, then the field
                                 // refers to the new response list.
                                 items.clear();
-                                items = response.b;
+                                items = response.body();
 
 
                                 layoutManager = new LinearLayoutManager(Aplication.appContext, LinearLayout.VERTICAL, false);
 
                                 // Create adapter
                                 adapter = new OrderAdapter(Aplication.appContext,
-                                        items,g());
+                                        items,getActivity());
 
                                 // Set adapter to recycler
                                 recycler.setHasFixedSize(false);
                                 recycler.setLayoutManager(layoutManager);
                                 recycler.setAdapter(adapter);
-                                recycler.setItemAnimator(new g_2());
-                                adapter.a.a();
+                                recycler.setItemAnimator(new DefaultItemAnimator());
+                                adapter.notifyDataSetChanged();
 
                             }
 
@@ -171,7 +171,7 @@ public class CancelledFragment extends BaseFragment {
                         // The overlay is not touched: this path needs firstLoad false, so the
                         // first success already hid it.
                         @Override
-                        public void a(b_2<List<CompactOrder>> call, Throwable t) {
+                        public void onFailure(Call<List<CompactOrder>> call, Throwable t) {
                             // از دسترس خارج بودن سرور، مشکل شبکه و ...
                             messages.showToast("خطا در برقراری ارتباط");
                         }
@@ -180,6 +180,6 @@ public class CancelledFragment extends BaseFragment {
         }
 
         // Runs on every call, whether or not a reload was started.
-        F = true;
+        super.onResume();
     }
 }

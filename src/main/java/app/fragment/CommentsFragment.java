@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.c.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.rensazo.madmonsterneweditmeowbottomnavigation.MeowBottomNavigation;
 import com.rensazo.ostadkarh.Aplication;
@@ -29,9 +29,9 @@ import app.ui.ToastHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the user's comment history and stores, under readComment, how many comments the last
@@ -69,42 +69,42 @@ public class CommentsFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         MadMonsterTextView txtWait = view.findViewById(R.id.txtWait);
         LinearLayout linWait = view.findViewById(R.id.linWait);
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(n());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // This is null when no login is stored, and it is sent to the server unchanged.
         final String userLogin = prefs.getString("login", null);
         final ToastHelper notifier = ToastHelper.getInstance();
         RecyclerView recyclerView = view.findViewById(R.id.MyRec);
 
-        BlurAnimator blurAnimator = new BlurAnimator(g(), txtWait, linWait, rootLayout);
+        BlurAnimator blurAnimator = new BlurAnimator(getActivity(), txtWait, linWait, rootLayout);
         blurAnimator.startBlurAnimation();
 
         ApiClient
                 .getClient()
-                .a(ServiceApi.class)
+                .create(ServiceApi.class)
                 .getComments(userLogin)
-                .a(new d_2<List<PointHistory>>() {
+                .enqueue(new Callback<List<PointHistory>>() {
                     @SuppressLint("WrongConstant")
                     @Override
-                    public void a(b_2<List<PointHistory>> call, x<List<PointHistory>> response) {
+                    public void onResponse(Call<List<PointHistory>> call, Response<List<PointHistory>> response) {
                         // A non-success reply keeps the overlay and leaves the stored count
                         // untouched.
-                        if (response.a()) {
+                        if (response.isSuccessful()) {
                             blurAnimator.hideOverlay();
 
                             bottomNavigation.a(2, "0");
                             SharedPreferences.Editor editor = prefs.edit();
                             // Stored as text, so 7 comments become "7". It is written on every
                             // successful load, including "0" when the list is empty.
-                            editor.putString("readComment", String.valueOf(response.b.size()));
+                            editor.putString("readComment", String.valueOf(response.body().size()));
                             editor.apply();
 
                             comments = new ArrayList<>();
                             // After this, comments and the adapter share the reply's list object.
-                            comments = response.b;
+                            comments = response.body();
 
                             if (comments.size() == 0)
                                 notifier.showToast("کامنتی برای نمایش وجود ندارد");
@@ -115,12 +115,12 @@ public class CommentsFragment extends BaseFragment {
                             recyclerView.setHasFixedSize(false);
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setAdapter(adapter);
-                            recyclerView.setItemAnimator(new g_2());
+                            recyclerView.setItemAnimator(new DefaultItemAnimator());
                         }
                     }
 
                     @Override
-                    public void a(b_2<List<PointHistory>> call, Throwable t) {
+                    public void onFailure(Call<List<PointHistory>> call, Throwable t) {
                         // A failed call hides the overlay so the screen is usable again, and the
                         // stored count stays as it was.
                         blurAnimator.hideOverlay();

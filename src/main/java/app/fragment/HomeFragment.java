@@ -23,7 +23,7 @@ import app.network.ServiceApi;
 import app.ui.BlurAnimator;
 import app.ui.ToastHelper;
 
-import b.u.c.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.rensazo.ostadkarh.Aplication;
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
@@ -32,9 +32,9 @@ import com.rensazo.ostadkarh.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the jobs returned by getInProgressJobs for the saved login. It fetches on view creation
@@ -71,7 +71,7 @@ public class HomeFragment extends BaseFragment  {
      * Only the first fetch is kept here. Reloads in i0 build a new call each time and do not store
      * it.
      */
-    public l.b_2<List<OrderDetail>> request;
+    public Call<List<OrderDetail>> request;
     public ToastHelper messages;
     /**
      * Only a successful first response clears this; until then i0 makes no request.
@@ -90,32 +90,32 @@ public class HomeFragment extends BaseFragment  {
         LinearLayout linWait = view.findViewById(R.id.linWait);
 
         recycler = view.findViewById(R.id.MyRec);
-        Animation slideUp = AnimationUtils.loadAnimation(n(), R.anim.fade);
+        Animation slideUp = AnimationUtils.loadAnimation(getContext(), R.anim.fade);
         // Overrides whatever duration the fade resource declares.
         slideUp.setDuration(200);
         recycler.startAnimation(slideUp);
         // rootLayout must already be set by setupViews, or the animator receives null.
-        BlurAnimator animator=new BlurAnimator(this.g(),txtWait,linWait,rootLayout);
+        BlurAnimator animator=new BlurAnimator(this.getActivity(),txtWait,linWait,rootLayout);
         animator.startBlurAnimation();
-        prefs = PreferenceManager.getDefaultSharedPreferences(this.n());
+        prefs = PreferenceManager.getDefaultSharedPreferences(this.getContext());
         login = prefs.getString("login", null);
         messages=   ToastHelper.getInstance();
         request= ApiClient.getClient()
-                .a(ServiceApi.class)
-                .getInProgressJobs(login);
-        request.a(new d_2<List<OrderDetail>>() {
+                .create(ServiceApi.class)
+                .getInProgressOrders(login);
+        request.enqueue(new Callback<List<OrderDetail>>() {
                     @Override
                     @SuppressLint("WrongConstant")
-                    public void a(b_2<List<OrderDetail>> call, x<List<OrderDetail>> response) {
-                        if (response.a()) {
+                    public void onResponse(Call<List<OrderDetail>> call, Response<List<OrderDetail>> response) {
+                        if (response.isSuccessful()) {
                             animator.hideOverlay();
                             firstLoad = false;
 
                             // Needs a non-null body, because toString on null throws before the
                             // empty check below.
-                            Log.i("ttt",response.b.toString()+"");
+                            Log.i("ttt",response.body().toString()+"");
                             items = new ArrayList<>();
-                            items = response.b;
+                            items = response.body();
                             // An empty list shows a toast, but the adapter is still installed with
                             // zero rows.
                             if(items.size()==0)messages.showToast("کار در حال انجامی برای نمایش وجود ندارد");
@@ -124,13 +124,13 @@ public class HomeFragment extends BaseFragment  {
 
                             // Create adapter
                             adapter = new DarHalAnjamAdapter(Aplication.appContext,
-                                    items,g());
+                                    items,getActivity());
 
                             // Set adapter to recycler
                             recycler.setHasFixedSize(false);
                             recycler.setLayoutManager(layoutManager);
                             recycler.setAdapter(adapter);
-                            recycler.setItemAnimator(new g_2());
+                            recycler.setItemAnimator(new DefaultItemAnimator());
                         }
 
                         // Reached for every delivered response, successful or not. The failure
@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment  {
                     }
 
                     @Override
-                    public void a(b_2<List<OrderDetail>> call, Throwable t) {
+                    public void onFailure(Call<List<OrderDetail>> call, Throwable t) {
                         // از دسترس خارج بودن سرور، مشکل شبکه و ...
                         animator.hideOverlay();
                         // firstLoad stays true, so i0 will not reload until a first fetch
@@ -154,37 +154,37 @@ public class HomeFragment extends BaseFragment  {
 
     // Reloads the list when the fragment is shown again after the first load
     @Override
-    public void i0() {
+    public void onResume() {
 
         if (!firstLoad) {
 
             ApiClient.getClient()
-                    .a(ServiceApi.class)
-                    .getInProgressJobs(login)
-                    .a(new d_2<List<OrderDetail>>() {
+                    .create(ServiceApi.class)
+                    .getInProgressOrders(login)
+                    .enqueue(new Callback<List<OrderDetail>>() {
                         @Override
                         @SuppressLint("WrongConstant")
-                        public void a(b_2<List<OrderDetail>> call, x<List<OrderDetail>> response) {
-                            if (response.a()) {
+                        public void onResponse(Call<List<OrderDetail>> call, Response<List<OrderDetail>> response) {
+                            if (response.isSuccessful()) {
 
                                 // Empties the list the previous adapter holds before the field is
                                 // pointed at the new response list.
                                 items.clear();
-                                items = response.b;
+                                items = response.body();
 
 
                                 layoutManager = new LinearLayoutManager(Aplication.appContext, LinearLayout.VERTICAL, false);
 
                                 // Create adapter
                                 adapter = new DarHalAnjamAdapter(Aplication.appContext,
-                                        items,g());
+                                        items,getActivity());
 
                                 // Set adapter to recycler
                                 recycler.setHasFixedSize(false);
                                 recycler.setLayoutManager(layoutManager);
                                 recycler.setAdapter(adapter);
-                                recycler.setItemAnimator(new g_2());
-                                adapter.a.a();
+                                recycler.setItemAnimator(new DefaultItemAnimator());
+                                adapter.notifyDataSetChanged();
 
                             }
 
@@ -193,7 +193,7 @@ public class HomeFragment extends BaseFragment  {
                         // No overlay call: this path needs firstLoad false, and the first success
                         // already hid the overlay.
                         @Override
-                        public void a(b_2<List<OrderDetail>> call, Throwable t) {
+                        public void onFailure(Call<List<OrderDetail>> call, Throwable t) {
                             // از دسترس خارج بودن سرور، مشکل شبکه و ...
                             messages.showToast("خطا در برقراری ارتباط");
                         }
@@ -202,7 +202,7 @@ public class HomeFragment extends BaseFragment  {
         }
 
         // Set on every call, including when firstLoad is still true and no request is made.
-        F = true;
+        super.onResume();
 
 
     }

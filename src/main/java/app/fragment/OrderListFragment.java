@@ -20,7 +20,7 @@ import app.network.ServiceApi;
 import app.ui.BlurAnimator;
 import app.ui.ToastHelper;
 
-import b.u.c.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.rensazo.ostadkarh.Aplication;
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
@@ -29,7 +29,7 @@ import com.rensazo.ostadkarh.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.x;
+import retrofit2.Response;
 
 /**
  * Shows the completed orders for the login stored in default preferences. The list is built only
@@ -69,38 +69,38 @@ public class OrderListFragment extends BaseFragment {
 
     // Reloads the list once the first load has succeeded
     @Override
-    public void i0() {
+    public void onResume() {
         if (!firstLoad) {
-            ApiClient.getClient().a(ServiceApi.class).getCompletedOrders(userLogin)
-                    .a(new l.d_2<List<Order>>() {
+            ApiClient.getClient().create(ServiceApi.class).getCompletedOrders(userLogin)
+                    .enqueue(new retrofit2.Callback<List<Order>>() {
                         @SuppressLint("WrongConstant")
                         @Override
-                        public void a(l.b_2<List<Order>> call, x<List<Order>> response) {
-                            if (response.a()) {
-                                Log.i("ttttttt", String.valueOf(response.b));
+                        public void onResponse(retrofit2.Call<List<Order>> call, Response<List<Order>> response) {
+                            if (response.isSuccessful()) {
+                                Log.i("ttttttt", String.valueOf(response.body()));
                                 // Empties the list the previous adapter was built with, then
                                 // replaces the field with the new response list.
                                 orders.clear();
-                                orders = response.b;
-                                Log.i("ttttttt", String.valueOf(response.b));
+                                orders = response.body();
+                                Log.i("ttttttt", String.valueOf(response.body()));
                                 layoutManager = new LinearLayoutManager( Aplication.appContext, LinearLayoutManager.VERTICAL, false);
-                                adapter = new TamamAdapter(Aplication.appContext,orders, g());
+                                adapter = new TamamAdapter(Aplication.appContext,orders, getActivity());
                                 recyclerView.setHasFixedSize(false);
                                 recyclerView.setLayoutManager(layoutManager);
                                 recyclerView.setAdapter(adapter);
-                                recyclerView.setItemAnimator(new g_2());
+                                recyclerView.setItemAnimator(new DefaultItemAnimator());
                                 adapter.notifyDataSetChanged();
                             }
                         }
 
                         @Override
-                        public void a(l.b_2<List<Order>> call, Throwable throwable) {
+                        public void onFailure(retrofit2.Call<List<Order>> call, Throwable throwable) {
                             messageHelper.showToast("خطا در برقراری ارتباط");
                         }
                     });
         }
         // Set on every call, whether or not a reload was sent.
-        F = true;
+        super.onResume();
     }
 
     @Override
@@ -108,17 +108,17 @@ public class OrderListFragment extends BaseFragment {
         MadMonsterTextView text= view.findViewById(R.id.txtWait);
         LinearLayout linearLayoutw= view.findViewById(R.id.linWait);
         recyclerView = view.findViewById(R.id.MyRec);
-        BlurAnimator blurAnimator = new BlurAnimator(g(), text, linearLayoutw, rootLayout);
+        BlurAnimator blurAnimator = new BlurAnimator(getActivity(), text, linearLayoutw, rootLayout);
         blurAnimator.startBlurAnimation();
-        prefs = PreferenceManager.getDefaultSharedPreferences(n());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Null when no "login" key is stored. The value is passed to the request unchanged.
         userLogin = prefs.getString("login", null);
         messageHelper = ToastHelper.getInstance();
-        ApiClient.getClient().a(ServiceApi.class).getCompletedOrders(userLogin).a(new l.d_2<List<Order>>() {
+        ApiClient.getClient().create(ServiceApi.class).getCompletedOrders(userLogin).enqueue(new retrofit2.Callback<List<Order>>() {
             @SuppressLint("WrongConstant")
             @Override
-            public void a(l.b_2<List<Order>> call, x<List<Order>> response) {
-                if (response.a()) {
+            public void onResponse(retrofit2.Call<List<Order>> call, Response<List<Order>> response) {
+                if (response.isSuccessful()) {
                     // The overlay is hidden only on this path. On failure it stays up and only a
                     // toast is shown.
                     blurAnimator.hideOverlay();
@@ -126,23 +126,23 @@ public class OrderListFragment extends BaseFragment {
                     // reloads.
                     firstLoad = false;
                     orders = new ArrayList<>();
-                    orders = response.b;
+                    orders = response.body();
                     // An empty result still builds the adapter below; the toast is the only extra
                     // effect.
                     if (orders.size() == 0) {
                         messageHelper.showToast("کار تمام نشده ای برای نمایش وجود ندارد");
                     }
                     layoutManager = new LinearLayoutManager( Aplication.appContext, LinearLayoutManager.VERTICAL, false);
-                    adapter = new TamamAdapter(Aplication.appContext,orders, g());
+                    adapter = new TamamAdapter(Aplication.appContext,orders, getActivity());
                     recyclerView.setHasFixedSize(false);
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setAdapter(adapter);
-                    recyclerView.setItemAnimator(new g_2());
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                 }
             }
 
             @Override
-            public void a(l.b_2<List<Order>> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<List<Order>> call, Throwable throwable) {
                 messageHelper.showToast("خطا در برقراری ارتباط");
             }
         });

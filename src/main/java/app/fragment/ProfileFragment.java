@@ -18,8 +18,7 @@ import app.network.ServiceApi;
 import app.ui.BlurAnimator;
 import app.ui.ToastHelper;
 
-import c.h.a.u;
-import c.h.a.y;
+import com.squareup.picasso.Picasso;
 
 import com.rensazo.ostadkarh.Activity.MainActivity;
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
@@ -30,9 +29,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import io.ghyeok.belsarix.widget.BelsaRix;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Profile screen showing the signed-in worker's shop info, with a theme switch and a work-status
@@ -69,14 +68,14 @@ public class ProfileFragment extends BaseFragment {
         final MadMonsterTextView codeMeli = view.findViewById(R.id.prof_codemeli);
         final MadMonsterTextView phone = view.findViewById(R.id.prof_phone);
         final MadMonsterTextView cardNumber = view.findViewById(R.id.prof_shomarekart);
-        settingsPrefs= PreferenceManager.getDefaultSharedPreferences(g());
+        settingsPrefs= PreferenceManager.getDefaultSharedPreferences(getActivity());
         final MadMonsterTextView waitText = view.findViewById(R.id.txtWait);
         final LinearLayout waitLayout = view.findViewById(R.id.linWait);
         final Switch rrrr=view.findViewById(R.id.switch1);
         // The switch is checked exactly when the stored colour is "white". The key must already
         // hold a value, because equals is called on the result.
         rrrr.setChecked(settingsPrefs.getString("getRootForSetBackgroundColor",null).equals("white"));
-        final app.ui.BlurAnimator blurAnimator = new app.ui.BlurAnimator(g(), waitText, waitLayout, rootLayout);
+        final app.ui.BlurAnimator blurAnimator = new app.ui.BlurAnimator(getActivity(), waitText, waitLayout, rootLayout);
         rrrr.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -92,16 +91,16 @@ public class ProfileFragment extends BaseFragment {
         // The overlay is hidden only when the profile data is applied. The failure callback shows
         // a toast and leaves the overlay in place.
         blurAnimator.startBlurAnimation();
-        loginPrefs = PreferenceManager.getDefaultSharedPreferences(n());
+        loginPrefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // This may be null if nothing was stored under "login". It is passed to the request
         // unchanged.
         final String login = loginPrefs.getString("login", null);
-        ApiClient.getClient().a(ServiceApi.class).getUserInfo(login).a(new d_2<ShopInfo>() {
+        ApiClient.getClient().create(ServiceApi.class).getUserInfo(login).enqueue(new Callback<ShopInfo>() {
 
             @Override
-            public void a(b_2<ShopInfo> call, x<ShopInfo> response) {
-                if (response.a()) {
-                    ShopInfo worker = response.b;Log.i("tert",worker.warranty);
+            public void onResponse(Call<ShopInfo> call, Response<ShopInfo> response) {
+                if (response.isSuccessful()) {
+                    ShopInfo worker = response.body();Log.i("tert",worker.warranty);
                     cardNumber.setText(worker.warranty);
                     blurAnimator.hideOverlay();
                     cityName.setText(worker.cityName);
@@ -121,24 +120,13 @@ public class ProfileFragment extends BaseFragment {
                     ratingBar.setRating(rating);
 
                     // Loading profile image
-                    y req = u.a().a(worker.imageUrl);
-                    req.d=true;
-                    // These checks throw IllegalStateException if req.e is false or req.j is
-                    // already set, so req.f is assigned only when neither holds.
-                    if (!req.e) {
-                        throw new IllegalStateException("Already explicitly declared as no placeholder.");
-                    }
-                    if (req.j != null) {
-                        throw new IllegalStateException("Placeholder image already set.");
-                    }
-                    req.f = R.drawable.prof_defoult_img;
-                    req.a(profileImage, null);Log.i("ttttt",""+worker.imageUrl);
+                    Picasso.get().load(worker.imageUrl).fit().placeholder(R.drawable.prof_defoult_img).into(profileImage);Log.i("ttttt",""+worker.imageUrl);
 
                 }
             }
 
             @Override
-            public void a(b_2<ShopInfo> call, Throwable t) {
+            public void onFailure(Call<ShopInfo> call, Throwable t) {
                 toast.showToast("خطا در برقراری ارتباط");
             }
         });

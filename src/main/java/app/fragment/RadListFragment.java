@@ -26,9 +26,9 @@ import com.rensazo.ostadkarh.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists the worker's rejected jobs. onViewCreated does the first load, and i0 reloads after that.
@@ -46,42 +46,42 @@ public class RadListFragment extends BaseFragment {
     public ToastHelper messenger;
     public String login;
     @Override
-    public void i0() {
+    public void onResume() {
 
             // Skipped before the first successful load, since onViewCreated handles that one.
             if (!needsLoad) {
-                ApiClient.getClient().a(ServiceApi.class).getRejections(login).a(new d_2<List<RadOrder>>() {
+                ApiClient.getClient().create(ServiceApi.class).getRejections(login).enqueue(new Callback<List<RadOrder>>() {
                     @SuppressLint("WrongConstant")
                     @Override
-                    public void a(b_2<List<RadOrder>> call, x<List<RadOrder>> response) {
-                        if (response.a()) {
+                    public void onResponse(Call<List<RadOrder>> call, Response<List<RadOrder>> response) {
+                        if (response.isSuccessful()) {
                             // The old list is cleared, then the reference is replaced with the
                             // response list.
                             items.clear();
-                            items = response.b;
+                            items = response.body();
                             // An empty list is still bound; the toast only tells the user there is
                             // nothing to show.
                             if (items.size() == 0) {messenger.showToast("کار رد شده ای برای نمایش وجود ندارد");}
                             // A new layout manager and adapter are built on every reload instead
                             // of reusing the current ones.
                             layoutManager = new LinearLayoutManager(Aplication.appContext, LinearLayoutManager.VERTICAL, false);
-                            adapter = new RadAdapter(Aplication.appContext, items,g());
+                            adapter = new RadAdapter(Aplication.appContext, items,getActivity());
                             recyclerView.setHasFixedSize(false);
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setAdapter(adapter);
-                            recyclerView.setItemAnimator(new b.u.c.g_2());
-                            adapter.a.a();
+                            recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     @Override
-                    public void a(b_2<List<RadOrder>> call, Throwable t) {
+                    public void onFailure(Call<List<RadOrder>> call, Throwable t) {
                         messenger.showToast("خطا در برقراری ارتباط");
                     }
                 });
             }
 
         // Set on every call, whether or not a reload was started.
-        F=true;
+        super.onResume();
     }
     public LinearLayout rootLayout; @Override public int getLayoutId() { return R.layout.fragment_rad; } @Override public ViewGroup getRootView() { return rootLayout; } @Override public void setupViews() { rootLayout = view.findViewById(R.id.linRoot); }
     public SharedPreferences prefs;
@@ -90,35 +90,35 @@ public class RadListFragment extends BaseFragment {
        final MadMonsterTextView waitText = view.findViewById(R.id.txtWait);
        final LinearLayout waitLayout = view.findViewById(R.id.linWait);
        recyclerView=view.findViewById(R.id.MyRec);
-        final app.ui.BlurAnimator  blurAnimator=new app.ui.BlurAnimator(g(),waitText,waitLayout,rootLayout);
+        final app.ui.BlurAnimator  blurAnimator=new app.ui.BlurAnimator(getActivity(),waitText,waitLayout,rootLayout);
         // The overlay is hidden after either a response or a failure. Reloads from i0 show no
         // overlay.
         blurAnimator.startBlurAnimation();
-        prefs = PreferenceManager.getDefaultSharedPreferences(n());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // This may be null if nothing is stored under "login". It is sent as is.
         login = prefs.getString("login", null);
         messenger=ToastHelper.getInstance();
-        ApiClient.getClient().a(ServiceApi.class).getRejections(login).a(new d_2<List<RadOrder>>() {
+        ApiClient.getClient().create(ServiceApi.class).getRejections(login).enqueue(new Callback<List<RadOrder>>() {
             @SuppressLint("WrongConstant")
             @Override
-            public void a(b_2<List<RadOrder>> call, x<List<RadOrder>> response) {
-                if (response.a()) {
+            public void onResponse(Call<List<RadOrder>> call, Response<List<RadOrder>> response) {
+                if (response.isSuccessful()) {
                     blurAnimator.hideOverlay();
                     // Setting this enables the reload path in i0.
                     needsLoad = false;
                     items = new ArrayList<>();
-                    items = response.b;
+                    items = response.body();
                 if (items.size() == 0) {messenger.showToast("کار رد شده ای برای نمایش وجود ندارد");}
                 layoutManager = new LinearLayoutManager(Aplication.appContext, LinearLayoutManager.VERTICAL, false);
-                adapter = new RadAdapter(Aplication.appContext, items,g());
+                adapter = new RadAdapter(Aplication.appContext, items,getActivity());
                 recyclerView.setHasFixedSize(false);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
-                recyclerView.setItemAnimator(new b.u.c.g_2());
+                recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
             }
         }
         @Override
-        public void a(b_2<List<RadOrder>> call, Throwable t) {
+        public void onFailure(Call<List<RadOrder>> call, Throwable t) {
             blurAnimator.hideOverlay();
             messenger.showToast("خطا در برقراری ارتباط");
         }

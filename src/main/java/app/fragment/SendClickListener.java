@@ -41,8 +41,8 @@ import com.rensazo.ostadkarh.Class.MadMonsterEditText;
             // The overlay started here is hidden only by TicketListCallback after a successful
             // reload. Any other outcome leaves it showing.
             blurAnimator.startBlurAnimation();
-            ApiClient.getClient().a(ServiceApi.class).insertTicket(login, editText.getText().toString())
-                    .a(new SendResponseCallback(this));
+            ApiClient.getClient().create(ServiceApi.class).insertTicket(login, editText.getText().toString())
+                    .enqueue(new SendResponseCallback(this));
         }
     }
 }

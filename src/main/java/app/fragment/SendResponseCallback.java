@@ -3,16 +3,16 @@ package app.fragment;
 import app.network.ApiClient;
 import app.network.ServiceApi;
 
-import i.h0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import l.x;
+import retrofit2.Response;
 
     /**
      * Handles the insert reply. The list is reloaded only when the reply text reports success.
      */
-    public class SendResponseCallback implements l.d_2<h0> {
+    public class SendResponseCallback implements retrofit2.Callback<ResponseBody> {
     public final SendClickListener sendClickListener;
 
     public SendResponseCallback(SendClickListener sendClickListener) {
@@ -20,16 +20,16 @@ import l.x;
     }
 
     @Override
-    public void a(l.b_2<h0> call, x<h0> response) {
-        if (response.a()) {
+    public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+        if (response.isSuccessful()) {
             try {
                 // Success is recognised only by the text from response.b.q() containing
                 // "insertIsOk". Any other text does nothing, and the overlay stays up.
-                if (response.b.q().contains("insertIsOk")) {
+                if (response.body().string().contains("insertIsOk")) {
                     sendClickListener.toastHelper.showToast("تیکت با موفقیت ارسال شد");
                     sendClickListener.editText.setText("");
                     sendClickListener.ticketFragment.tickets.clear();
-                    ApiClient.getClient().a(ServiceApi.class).getTickets(sendClickListener.login).a(new TicketListCallback(this));
+                    ApiClient.getClient().create(ServiceApi.class).getTickets(sendClickListener.login).enqueue(new TicketListCallback(this));
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -38,7 +38,7 @@ import l.x;
     }
 
     @Override
-    public void a(l.b_2<h0> call, Throwable throwable) {
+    public void onFailure(retrofit2.Call<ResponseBody> call, Throwable throwable) {
         sendClickListener.toastHelper.showToast("خطا در برقراری ارتباط");
     }
 }

@@ -13,20 +13,20 @@ import app.network.ApiClient;
 import app.network.ServiceApi;
 import app.ui.ToastHelper;
 
-import b.b.k.k_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.rensazo.ostadkarh.Class.MadMonsterEditText;
 import com.rensazo.ostadkarh.R;
 
-import i.h0;
+import okhttp3.ResponseBody;
 
 import io.ghyeok.belsarix.widget.BelsaRix;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * When the countdown ends, "RIGHT" opens a dialog asking for a reason before reporting not
@@ -51,14 +51,14 @@ public class StatusDialogTimer extends CountDownTimer {
         // paths below each hide it again.
         listener.blurAnimator.startBlurAnimation();
         if (listener.fragment.switchDirection.equals("RIGHT")) {
-            if (listener.fragment.g() != null) {
-                Display display = ((WindowManager) listener.fragment.g().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+            if (listener.fragment.getActivity() != null) {
+                Display display = ((WindowManager) listener.fragment.getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                 // The dialog is two thirds of the screen wide and half as tall, and width is
                 // reused to hold the height. For example, 1080 x 1920 px gives 720 x 960.
                 DisplayMetrics displayMetrics = new DisplayMetrics();display.getMetrics(displayMetrics);int width = displayMetrics.widthPixels;listener.fragment.dialogWidth = ((int) (((double) width) / 1.5));width = displayMetrics.heightPixels;
-                k_2.a_2 connectionDialogBuilder = new k_2.a_2(listener.fragment.g());
-                View dialogView = (listener.fragment.P == null ? listener.fragment.g(null) : listener.fragment.P).inflate(R.layout.chera_car_nemikonam_layout, null);connectionDialogBuilder.a(dialogView);
-                final k_2 dialog = connectionDialogBuilder.a();
+                AlertDialog.Builder connectionDialogBuilder = new AlertDialog.Builder(listener.fragment.getActivity());
+                View dialogView = listener.fragment.getLayoutInflater().inflate(R.layout.chera_car_nemikonam_layout, null);connectionDialogBuilder.setView(dialogView);
+                final AlertDialog dialog = connectionDialogBuilder.create();
                 // Touching outside does not close the dialog, so only the cancel and send buttons
                 // end it.
                 dialog.show();dialog.setCanceledOnTouchOutside(false);
@@ -76,16 +76,16 @@ public class StatusDialogTimer extends CountDownTimer {
                         if (des.getText().toString().equals("")) {
                             listener.toastHelper.showToast("لطفا توضیحات را وارد کنید");
                         } else {
-                            ApiClient.getClient().a(ServiceApi.class).reportNotWorking(listener.login, des.getText().toString()).a(new d_2<h0>() {
+                            ApiClient.getClient().create(ServiceApi.class).reportNotWorking(listener.login, des.getText().toString()).enqueue(new Callback<ResponseBody>() {
                                 @Override
-                                public void a(b_2<h0> call, x<h0> response) {
-                                    if (response.a()) {
+                                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                    if (response.isSuccessful()) {
                                         try {
                                             // The dialog closes before the reply is checked. The
                                             // reply counts as success only if it is exactly "ok"
                                             // once all whitespace is removed, so "ok\n" passes and
                                             // "OK" does not.
-                                            dialog.cancel();listener.fragment.sendResult = response.b.q();listener.fragment.sendResult = listener.fragment.sendResult.replaceAll("\\s+", "");
+                                            dialog.cancel();listener.fragment.sendResult = response.body().string();listener.fragment.sendResult = listener.fragment.sendResult.replaceAll("\\s+", "");
                                             // Any other reply sends the switch back to LEFT.
                                             if (listener.fragment.sendResult.equals("ok")) {listener.blurAnimator.hideOverlay();listener.toastHelper.showToast("عملیات با موفقیت انجام شد");}
                                             else {listener.belsaRix.a(BelsaRix.b_2.LEFT, true, false);listener.toastHelper.showToast("خطا در انجام عملیات");listener.blurAnimator.hideOverlay();}
@@ -93,7 +93,7 @@ public class StatusDialogTimer extends CountDownTimer {
                                     }
                                 }
                                 @Override
-                                public void a(b_2<h0> call, Throwable t) {
+                                public void onFailure(Call<ResponseBody> call, Throwable t) {
                                     listener.toastHelper.showToast("خطا در برقراری ارتباط");
                                     // A failed request also returns the switch to LEFT and closes
                                     // the dialog.
@@ -117,14 +117,14 @@ public class StatusDialogTimer extends CountDownTimer {
                 });
             }
         } else {
-            ApiClient.getClient().a(ServiceApi.class).reportWorking(listener.login).a(new d_2<h0>() {
+            ApiClient.getClient().create(ServiceApi.class).reportWorking(listener.login).enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void a(b_2<h0> call, x<h0> response) {
-                    if (response.a()) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                    if (response.isSuccessful()) {
                         try {
                             // The same rule as the dialog branch applies: strip whitespace, then
                             // only exactly "ok" is success.
-                            listener.fragment.actionResult = response.b.q();listener.fragment.actionResult = listener.fragment.actionResult.replaceAll("\\s+", "");
+                            listener.fragment.actionResult = response.body().string();listener.fragment.actionResult = listener.fragment.actionResult.replaceAll("\\s+", "");
                             // Anything else returns the switch to RIGHT.
                             if (listener.fragment.actionResult.equals("ok")) {listener.blurAnimator.hideOverlay();listener.toastHelper.showToast("عملیات با موفقیت انجام شد");}
                             else {listener.blurAnimator.hideOverlay();listener.belsaRix.a(BelsaRix.b_2.RIGHT, true, false);listener.toastHelper.showToast("خطا در انجام عملیات");}
@@ -132,7 +132,7 @@ public class StatusDialogTimer extends CountDownTimer {
                     }
                 }
                 @Override
-                public void a(b_2<h0> call, Throwable t) {
+                public void onFailure(Call<ResponseBody> call, Throwable t) {
                     listener.blurAnimator.hideOverlay();
                     // A request failure also returns the switch to RIGHT.
                     listener.belsaRix.a(BelsaRix.b_2.RIGHT, true, false);

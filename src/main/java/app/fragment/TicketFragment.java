@@ -19,7 +19,7 @@ import app.network.ServiceApi;
 import app.ui.BlurAnimator;
 import app.ui.ToastHelper;
 
-import b.u.c.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.rensazo.madmonsterneweditmeowbottomnavigation.MeowBottomNavigation;
 import com.rensazo.ostadkarh.Aplication;
@@ -30,7 +30,7 @@ import com.rensazo.ostadkarh.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.x;
+import retrofit2.Response;
 
 /**
  * Loads the tickets for the stored login. The send button posts new tickets through
@@ -42,11 +42,6 @@ public class TicketFragment extends BaseFragment {
     public List<Ticket> tickets;
     public LinearLayout root;
     public SharedPreferences prefs;
-
-    @Override
-    public void Y() {
-        F=true;
-    }
 
     public MeowBottomNavigation bottomNavigation;
 
@@ -80,18 +75,18 @@ public class TicketFragment extends BaseFragment {
         MadMonsterEditText e_ticket = view.findViewById(R.id.edt_ticket);
         MadMonsterTextView text = view.findViewById(R.id.txtWait);
         LinearLayout linearLayout = view.findViewById(R.id.linWait);
-        BlurAnimator blurAnimator = new BlurAnimator(g(), text, linearLayout, send);
+        BlurAnimator blurAnimator = new BlurAnimator(getActivity(), text, linearLayout, root);
         blurAnimator.startBlurAnimation();
-        prefs = PreferenceManager.getDefaultSharedPreferences(n());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         String userLogin = prefs.getString("login", null);
         // The listener captures userLogin and recyclerView now. It is attached before the first
         // load returns.
         send.setOnClickListener(new SendClickListener(this, e_ticket, helper, blurAnimator, userLogin, recyclerView));
-        ApiClient.getClient().a(ServiceApi.class).getTickets(userLogin).a(new l.d_2<List<Ticket>>() {
+        ApiClient.getClient().create(ServiceApi.class).getTickets(userLogin).enqueue(new retrofit2.Callback<List<Ticket>>() {
             @SuppressLint("WrongConstant")
             @Override
-            public void a(l.b_2<List<Ticket>> call, x<List<Ticket>> response) {
-                if (response.a()) {
+            public void onResponse(retrofit2.Call<List<Ticket>> call, Response<List<Ticket>> response) {
+                if (response.isSuccessful()) {
                     blurAnimator.hideOverlay();
                     // Runs only after a successful load, in the same step that stores readTicket.
                     bottomNavigation.a(3, "0");
@@ -99,10 +94,10 @@ public class TicketFragment extends BaseFragment {
                     SharedPreferences.Editor ed = prefs.edit();
                     // Stored as text, so readers must parse it. For example, 5 tickets store "5"
                     // and an empty list stores "0".
-                    ed.putString("readTicket", String.valueOf(response.b.size()));
+                    ed.putString("readTicket", String.valueOf(response.body().size()));
                     ed.apply();
                     tickets = new ArrayList<>();
-                    tickets = response.b;
+                    tickets = response.body();
                     if (tickets.size() == 0) {
                         helper.showToast("تیکتی برای نمایش وجود ندارد");
                     }
@@ -111,15 +106,15 @@ public class TicketFragment extends BaseFragment {
                     recyclerView.setHasFixedSize(false);
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setAdapter(adapter);
-                    recyclerView.setItemAnimator(new g_2());
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                     // The argument is the last index, so 5 tickets pass 4 and an empty list passes
                     // -1.
-                    recyclerView.g(tickets.size()-1);
+                    recyclerView.scrollToPosition(tickets.size()-1);
                 }
             }
 
             @Override
-            public void a(l.b_2<List<Ticket>> call, Throwable throwable) {
+            public void onFailure(retrofit2.Call<List<Ticket>> call, Throwable throwable) {
                 helper.showToast("خطا در برقراری ارتباط");
             }
         });

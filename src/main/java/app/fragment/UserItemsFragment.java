@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.u.c.g_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.rensazo.ostadkarh.Aplication;
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
@@ -28,9 +28,9 @@ import app.ui.ToastHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Lists returned jobs for the stored login. The first fetch runs during view creation, and later
@@ -71,37 +71,37 @@ public class UserItemsFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         MadMonsterTextView txtWait = view.findViewById(R.id.txtWait);
         LinearLayout linWait = view.findViewById(R.id.linWait);
         recyclerView = view.findViewById(R.id.MyRec);
 
-        BlurAnimator blurAnimator = new BlurAnimator(g(), txtWait, linWait, rootLayout);
+        BlurAnimator blurAnimator = new BlurAnimator(getActivity(), txtWait, linWait, rootLayout);
         blurAnimator.startBlurAnimation();
 
-        prefs = PreferenceManager.getDefaultSharedPreferences(n());
+        prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // This is null when no login is stored, and it is sent to the request as is.
         userLogin = prefs.getString("login", null);
         notifier = ToastHelper.getInstance();
 
         ApiClient
                 .getClient()
-                .a(ServiceApi.class)
-                .getReturnedJobs(userLogin)
-                .a(new d_2<List<ServiceOrder>>() {
+                .create(ServiceApi.class)
+                .getReturns(userLogin)
+                .enqueue(new Callback<List<ServiceOrder>>() {
                     @SuppressLint("WrongConstant")
                     @Override
-                    public void a(b_2<List<ServiceOrder>> call, x<List<ServiceOrder>> response) {
+                    public void onResponse(Call<List<ServiceOrder>> call, Response<List<ServiceOrder>> response) {
                         // An unsuccessful reply leaves the overlay showing and the list without an
                         // adapter. Only a failed call hides the overlay.
-                        if (response.a()) {
+                        if (response.isSuccessful()) {
                             blurAnimator.hideOverlay();
 
                             firstLoad = false;
                             // After this, items and the adapter refer to the reply's own list
                             // object.
                             items = new ArrayList<>();
-                            items = response.b;
+                            items = response.body();
 
                             if (items.size() == 0)
                                 notifier.showToast("کار برگشتی برای نمایش وجود ندارد");
@@ -109,16 +109,16 @@ public class UserItemsFragment extends BaseFragment {
                             // The layout manager and adapter are rebuilt for every reply instead
                             // of being updated in place.
                             layoutManager = new LinearLayoutManager(Aplication.appContext, LinearLayoutManager.VERTICAL, false);
-                            adapter = new BarghashtiAdapter(Aplication.appContext, items, g());
+                            adapter = new BarghashtiAdapter(Aplication.appContext, items, getActivity());
                             recyclerView.setHasFixedSize(false);
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setAdapter(adapter);
-                            recyclerView.setItemAnimator(new g_2());
+                            recyclerView.setItemAnimator(new DefaultItemAnimator());
                         }
                     }
 
                     @Override
-                    public void a(b_2<List<ServiceOrder>> call, Throwable t) {
+                    public void onFailure(Call<List<ServiceOrder>> call, Throwable t) {
                         blurAnimator.hideOverlay();
                         notifier.showToast("خطا در برقراری ارتباط");
                     }
@@ -126,43 +126,43 @@ public class UserItemsFragment extends BaseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void onResume() {
         // Before the first successful load this fetches nothing, because the request in view
         // creation covers that case.
         if (!firstLoad) {
             ApiClient
                     .getClient()
-                    .a(ServiceApi.class)
-                    .getReturnedJobs(userLogin)
-                    .a(new d_2<List<ServiceOrder>>() {
+                    .create(ServiceApi.class)
+                    .getReturns(userLogin)
+                    .enqueue(new Callback<List<ServiceOrder>>() {
                         @SuppressLint("WrongConstant")
                         @Override
-                        public void a(b_2<List<ServiceOrder>> call, x<List<ServiceOrder>> response) {
-                            if (response.a()) {
+                        public void onResponse(Call<List<ServiceOrder>> call, Response<List<ServiceOrder>> response) {
+                            if (response.isSuccessful()) {
 
                                 // Empties the previous reply's list, which the old adapter still
                                 // holds, before the new one replaces it.
                                 items.clear();
-                                items = response.b;
+                                items = response.body();
 
                                 layoutManager = new LinearLayoutManager(Aplication.appContext, LinearLayoutManager.VERTICAL, false);
-                                adapter = new BarghashtiAdapter(Aplication.appContext, items, g());
+                                adapter = new BarghashtiAdapter(Aplication.appContext, items, getActivity());
                                 recyclerView.setHasFixedSize(false);
                                 recyclerView.setLayoutManager(layoutManager);
                                 recyclerView.setAdapter(adapter);
-                                recyclerView.setItemAnimator(new g_2());
+                                recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-                                adapter.a.a();
+                                adapter.notifyDataSetChanged();
                             }
                         }
 
                         @Override
-                        public void a(b_2<List<ServiceOrder>> call, Throwable t) {
+                        public void onFailure(Call<List<ServiceOrder>> call, Throwable t) {
                             notifier.showToast("خطا در برقراری ارتباط");
                         }
                     });
         }
         // Set on every call, including the first one, even when no fetch ran.
-        dataLoaded = true;
+        super.onResume();
     }
 }

@@ -1,9 +1,13 @@
 package app.lambda;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * No-argument function that does nothing and returns Unit.
  */
-public final class UnitFunction extends h.h.b.c_2 implements h.h.a.a_2 {
+public final class UnitFunction extends Lambda<Unit> implements Function0<Unit> {
 
     /**
      * Shared instance; the class keeps no state, so one copy can serve every caller.
@@ -15,7 +19,7 @@ public final class UnitFunction extends h.h.b.c_2 implements h.h.a.a_2 {
     }
 
     @Override
-    public Object a() {
-        return h.g_2.a;
+    public Unit invoke() {
+        return Unit.INSTANCE;
     }
 }

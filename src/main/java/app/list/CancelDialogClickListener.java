@@ -17,15 +17,15 @@ import app.model.DescribedOrder;
 import app.network.ApiClient;
 import app.network.ServiceApi;
 
-import b.b.k.k_2;
-import i.h0;
+import androidx.appcompat.app.AlertDialog;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.List;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Opens a dialog that asks for a cancel reason, sends it for the order at position, and reloads
@@ -51,11 +51,11 @@ public class CancelDialogClickListener implements View.OnClickListener {
             int width = displayMetrics.widthPixels;
             int height = displayMetrics.heightPixels;
             double d = width;
-            k_2.a_2 builder = new k_2.a_2(adapter.activity);
+            AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
             LayoutInflater inflater = adapter.activity.getLayoutInflater();
             View view3 = inflater.inflate(R.layout.dardastres_dalil_laghv, null);
-            builder.a(view3);
-            final k_2 dialog = builder.a();
+            builder.setView(view3);
+            final AlertDialog dialog = builder.create();
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().setBackgroundDrawableResource(R.color.myColor);
@@ -78,43 +78,43 @@ public class CancelDialogClickListener implements View.OnClickListener {
                     if (description.getText().toString().equals("")) {
                         adapter.session.showToast("لطفا توضیحات را وارد کنید");
                     } else {
-                        ServiceApi apiInterface = ApiClient.getClient().a(ServiceApi.class);
+                        ServiceApi apiInterface = ApiClient.getClient().create(ServiceApi.class);
                         // login and session are only set in the adapter's onCreateViewHolder. They
                         // are present here because the click comes from a created holder.
-                        b_2<h0> call = apiInterface.cancelOrder(adapter.login, description.getText().toString(), adapter.orders.get(position).orderId);
-                        call.a(new d_2<h0>() {
+                        Call<ResponseBody> call = apiInterface.cancelOrder(adapter.login, description.getText().toString(), adapter.orders.get(position).orderId);
+                        call.enqueue(new Callback<ResponseBody>() {
                             @Override
-                            public void a(b_2<h0> call, x<h0> response) {
+                            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                 // A non-success HTTP response does nothing, and the dialog stays
                                 // open.
-                                if (response.a()) {
+                                if (response.isSuccessful()) {
                                     try {
                                         dialog.cancel();
-                                        adapter.result = response.b.q();
+                                        adapter.result = response.body().string();
                                         // Removes all whitespace, so a body of "ok\n" or " ok "
                                         // still matches "ok".
                                         adapter.result = adapter.result.replaceAll("\\s+", "");
                                         if (adapter.result.equals("ok")) {
-                                            ServiceApi apiInterface = ApiClient.getClient().a(ServiceApi.class);
-                                            b_2<List<DescribedOrder>> call1 = apiInterface.getDarDastres(adapter.login);
-                                            call1.a(new d_2<List<DescribedOrder>>() {
+                                            ServiceApi apiInterface = ApiClient.getClient().create(ServiceApi.class);
+                                            Call<List<DescribedOrder>> call1 = apiInterface.getDarDastres(adapter.login);
+                                            call1.enqueue(new Callback<List<DescribedOrder>>() {
                                                 @SuppressLint("WrongConstant")
                                                 @Override
-                                                public void a(b_2<List<DescribedOrder>> call, x<List<DescribedOrder>> response) {
-                                                    if (response.a()) {
+                                                public void onResponse(Call<List<DescribedOrder>> call, Response<List<DescribedOrder>> response) {
+                                                    if (response.isSuccessful()) {
                                                         adapter.session.showToast("عملیات با موفقیت انجام شد");
                                                         // Clears the old list object before swapping in the
                                                         // fresh one, so any other holder of that list also
                                                         // sees it emptied.
                                                         adapter.orders.clear();
-                                                        adapter.orders = response.b;
+                                                        adapter.orders = response.body();
                                                         adapter.notifyDataSetChanged();
                                                     }
 
                                                 }
 
                                                 @Override
-                                                public void a(b_2<List<DescribedOrder>> call, Throwable t) {
+                                                public void onFailure(Call<List<DescribedOrder>> call, Throwable t) {
                                                     adapter.session.showToast("خطا در برقراری ارتباط");
                                                 }
                                             });
@@ -128,7 +128,7 @@ public class CancelDialogClickListener implements View.OnClickListener {
                             }
 
                             @Override
-                            public void a(b_2<h0> call, Throwable t) {
+                            public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 // On a transport failure the dialog closes, and the user must
                                 // reopen it to retry.
                                 adapter.session.showToast("خطا در برقراری ارتباط");

@@ -71,9 +71,8 @@ public class DarHalAnjamDetailAdapter extends RecyclerView.Adapter {
             holder.questionLayout.setVisibility(View.VISIBLE);
             holder.questionText.setText(details.get(i).getQuestion());
         }
-        // Appends rather than replaces. Every bind, including a rebind while scrolling, adds one
-        // more entry to the shared list that each nested adapter shows.
-        answers.add(new AnswerRequest(details.get(i).answer));
+        // Each bind gives the nested adapter a fresh list holding only this item's answer.
+        answers = new ArrayList<>(); answers.add(new AnswerRequest(details.get(i).answer));
 
         // Each bind builds a fresh layout manager and adapter. The adapter's fields only hold the
         // most recent ones.

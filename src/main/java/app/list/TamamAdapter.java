@@ -68,7 +68,7 @@ public class TamamAdapter extends RecyclerView.Adapter {
         viewHolder.serviceText.setText(items.get(position).getService());
         // This is an exact, case-sensitive match, so only "unPaid" shows the label. A null payment
         // status throws NullPointerException here.
-        if(items.get(position).getPaymentStatus().equals("unPaid")){
+        if(items.get(position).getCheckout().equals("unPaid")){
             viewHolder.paidText.setVisibility(View.VISIBLE);
         }
         else {

@@ -29,7 +29,7 @@ public class BlockStateClickListener implements View.OnClickListener {
             activity.toolbarLayout.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#c5e7f1")));
             // The toolbar and bottomNavigation get the same colour string, so both must change
             // together.
-            activity.bottomNavigation.a("#c5e7f1");
+            activity.bottomNavigation.setColor("#c5e7f1");
 
             activity.setStatusBarColor(R.color.colorLaghvShode);
 
@@ -40,6 +40,6 @@ public class BlockStateClickListener implements View.OnClickListener {
             activity.subScreen = "laghvShode";
 
         } else
-            activity.toaster.a("حساب کاربری شما بلاک می باشد ابتدا در قسمت انجام شده ها حساب خود را تسویه کنید");
+            activity.toaster.showToast("حساب کاربری شما بلاک می باشد ابتدا در قسمت انجام شده ها حساب خود را تسویه کنید");
     }
 }

@@ -34,7 +34,7 @@ public class CompletedClickListener implements View.OnClickListener {
         activity.titleText.setText("تمام شده");
 
         activity.toolbarLayout.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#bef2e5")));
-        activity.bottomNavigation.a("#bef2e5");
+        activity.bottomNavigation.setColor("#bef2e5");
         activity.setStatusBarColor(R.color.colorTamam);
     }
 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.Manifest;
 import android.content.DialogInterface;
 
-import b.i.e.a_2;
+import androidx.core.app.ActivityCompat;
 
 import com.rensazo.ostadkarh.Activity.MainActivity;
 
@@ -19,7 +19,7 @@ public class LocationPermissionListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // Runs for any dialog button, since which is never checked. Coarse and fine location go
         // together under code 123.
-        a_2.a(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
+        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION}, 123);
 
     }

@@ -1,16 +1,20 @@
 package app.listeners;
 
-import c.f.a.b.h.b_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.rensazo.ostadkarh.Activity.MapActivity;
 
 /**
- * Declares no methods, so it compiles only while b_2.a_2 requires none.
+ * Set on the map once my-location is on; a new location needs no action here.
  */
-public class MapCallbackListener implements b_2.a_2 {
+public class MapCallbackListener implements GoogleMap.OnMyLocationChangeListener {
     public final MapActivity activity;
 
     public MapCallbackListener(MapActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public void onMyLocationChange(android.location.Location location) {
     }
 }

@@ -33,13 +33,13 @@ public class ReturnedClickListener implements View.OnClickListener {
             // Toolbar and bottomNavigation share one colour string. The status bar takes a colour
             // resource instead, so both must be changed together.
             activity.toolbarLayout.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#60efdb")));
-            activity.bottomNavigation.a("#60efdb");
+            activity.bottomNavigation.setColor("#60efdb");
             activity.setStatusBarColor(R.color.colorBarghashti);
 
             activity.titleText.setText("برگشتی");
 
         } else
-            activity.toaster.a("حساب کاربری شما بلاک می باشد ابتدا در قسمت انجام شده ها حساب خود را تسویه کنید");
+            activity.toaster.showToast("حساب کاربری شما بلاک می باشد ابتدا در قسمت انجام شده ها حساب خود را تسویه کنید");
 
     }
 }

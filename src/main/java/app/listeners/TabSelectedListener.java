@@ -9,13 +9,13 @@ import app.fragment.TicketFragment;
 import com.rensazo.madmonsterneweditmeowbottomnavigation.MeowBottomNavigation;
 import com.rensazo.ostadkarh.Activity.MainActivity;
 
-import h.h.a.b_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Bottom navigation selection. The switch sets the title, the three ready flags and currentScreen
  * for ids 1 to 4. The chain below then swaps fragments by currentScreen.
  */
-public class TabSelectedListener implements b_2 {
+public class TabSelectedListener implements Function1 {
 
     public final MainActivity activity;
 
@@ -24,7 +24,7 @@ public class TabSelectedListener implements b_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object invoke(Object o) {
         // An id outside 1 to 4 changes nothing here, so the chain below acts again on whatever
         // screen was already current.
         switch (((MeowBottomNavigation.b_2) o).b){
@@ -144,6 +144,6 @@ public class TabSelectedListener implements b_2 {
 
 
         // Same return value as UnitFunction.a().
-        return h.g_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import android.content.SharedPreferences;
 
 import com.rensazo.ostadkarh.Activity.MainActivity;
 
-import i.h0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -19,16 +19,16 @@ import org.json.JSONObject;
  * Handles the user-info response. It stores level and warranty in prefs and passes the ticket and
  * comment counts to bottomNavigation for items 3 and 2.
  */
-public class UserInfoCallback implements d_2<h0> {
+public class UserInfoCallback implements Callback<ResponseBody> {
 
     public final MainActivity activity;
     public final String requestTag;
     public final String ticketOffset;
     public final String commentOffset;
-    public final b_2<h0> call;
+    public final Call<ResponseBody> call;
 
     public UserInfoCallback(final MainActivity activity, final String requestTag, final String ticketOffset,
-                            final String commentOffset, final b_2<h0> call) {
+                            final String commentOffset, final Call<ResponseBody> call) {
         this.activity = activity;
         this.requestTag = requestTag;
         this.ticketOffset = ticketOffset;
@@ -38,14 +38,14 @@ public class UserInfoCallback implements d_2<h0> {
 
 
     @Override
-    public void a(b_2<h0> call, x<h0> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // A non-success response skips all parsing, but the call is still cancelled below.
-        if (response.a())
+        if (response.isSuccessful())
             try {
                 // Started before parsing, so the block-status request goes out even if the body
                 // fails to parse.
                 MainActivity.requestBlockStatus(this.activity, requestTag);
-                JSONObject jsonObject = new JSONObject(response.b.q());
+                JSONObject jsonObject = new JSONObject(response.body().string());
 
                 // A missing key throws JSONException, which skips the prefs write and both counts.
                 activity.savedValue = jsonObject.getString("level");
@@ -85,7 +85,7 @@ public class UserInfoCallback implements d_2<h0> {
     }
 
     @Override
-    public void a(b_2<h0> call, Throwable t) {
-        activity.toaster.a("خطا در برقراری ارتباط");
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
+        activity.toaster.showToast("خطا در برقراری ارتباط");
     }
 }

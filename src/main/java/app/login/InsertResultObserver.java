@@ -2,20 +2,20 @@ package app.login;
 
 import android.util.Log;
 
-import f.c.j_2;
-import f.c.l.b_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
-import i.h0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import l.x;
+import retrofit2.Response;
 
 /**
  * Same reply check as NavigateOnInsertObserver, but success only calls onInsertSuccess and stays
  * on this screen.
  */
-public class InsertResultObserver implements j_2 {
+public class InsertResultObserver implements SingleObserver<Response<ResponseBody>> {
     public final LoginPresenter presenter;
 
     public InsertResultObserver(LoginPresenter presenter) {
@@ -23,16 +23,14 @@ public class InsertResultObserver implements j_2 {
     }
 
     @Override
-    public void a(b_2 d) {
-        presenter.subscriptions.c(d);
+    public void onSubscribe(Disposable d) {
+        presenter.subscriptions.add(d);
     }
 
     @Override
-    public void a(Object value) {
-        x response = (x) value;
-
+    public void onSuccess(Response<ResponseBody> response) {
         try {
-            presenter.responseText = ((h0) response.b).q();
+            presenter.responseText = response.body().string();
             // Whitespace is stripped so a padded reply still equals "insertIsOk".
             presenter.responseText = presenter.responseText.replaceAll("\\s+", "");
             Log.i("ttter", presenter.responseText + ";;");
@@ -51,7 +49,7 @@ public class InsertResultObserver implements j_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.setLoading(false);
         presenter.view.showMessage("خطا در برقراری ارتباط");
     }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import com.rensazo.ostadkarh.R;
 
-import f.c.l.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.base.BaseView;
 import app.login.api.LoginApiService;
@@ -22,7 +22,7 @@ import java.util.Map;
 public class LoginPresenter implements BasePresenter{
         public LoginView view;
         public LoginApiService api;
-        public a_2 subscriptions = new a_2();
+        public CompositeDisposable subscriptions = new CompositeDisposable();
 
         public String responseText;
         public String statusText;
@@ -36,6 +36,13 @@ public class LoginPresenter implements BasePresenter{
          */
         public void attachView(BaseView view) {
             this.view = (LoginView) view;
+        }
+
+        /**
+         * Nothing needs starting: the screen sends its requests itself.
+         */
+        @Override
+        public void start() {
         }
 
         public LoginPresenter(Activity activity, LoginApiService api) {

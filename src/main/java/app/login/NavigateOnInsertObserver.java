@@ -5,20 +5,20 @@ import android.util.Log;
 
 import com.rensazo.ostadkarh.Activity.MainActivity;
 
-import f.c.j_2;
-import f.c.l.b_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
-import i.h0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import l.x;
+import retrofit2.Response;
 
 /**
  * Handles an insert reply. On success it opens MainActivity and clears the back stack; otherwise
  * it shows an error. The reply text is stored on the presenter.
  */
-public class NavigateOnInsertObserver implements j_2 {
+public class NavigateOnInsertObserver implements SingleObserver<Response<ResponseBody>> {
     public final LoginPresenter presenter;
 
     public NavigateOnInsertObserver(LoginPresenter presenter) {
@@ -26,16 +26,14 @@ public class NavigateOnInsertObserver implements j_2 {
     }
 
     @Override
-    public void a(b_2 d) {
-        presenter.subscriptions.c(d);
+    public void onSubscribe(Disposable d) {
+        presenter.subscriptions.add(d);
     }
 
     @Override
-    public void a(Object value) {
-        x response = (x) value;
-
+    public void onSuccess(Response<ResponseBody> response) {
         try {
-            presenter.responseText = ((h0) response.b).q();
+            presenter.responseText = response.body().string();
             // All whitespace is removed before comparing, so a reply padded with spaces or
             // newlines still matches "insertIsOk".
             presenter.responseText = presenter.responseText.replaceAll("\\s+", "");
@@ -59,7 +57,7 @@ public class NavigateOnInsertObserver implements j_2 {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
         presenter.view.setLoading(false);
         presenter.view.showMessage("خطا در برقراری ارتباط");
     }

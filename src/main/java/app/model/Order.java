@@ -1,7 +1,7 @@
 package app.model;
 
-import c.f.c.b0.a_2;
-import c.f.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value, including timeOrder, positionW and positionS, is kept as a raw string with no
@@ -9,60 +9,60 @@ import c.f.c.b0.c_2;
  */
 public class Order {
 
-    @a_2
-    @c_2("idOrder")
+    @Expose
+    @SerializedName("idOrder")
     public String orderId;
 
-    @a_2
-    @c_2("checkout")
+    @Expose
+    @SerializedName("checkout")
     public String checkout;
 
-    @a_2
-    @c_2("timeOrder")
+    @Expose
+    @SerializedName("timeOrder")
     public String timeOrder;
 
     /**
      * The annotation string differs from the Java name here, so renaming the field leaves
      * "created_at" unchanged.
      */
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     public String createdAt;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @a_2
-    @c_2("family")
+    @Expose
+    @SerializedName("family")
     public String family;
 
-    @a_2
-    @c_2("address")
+    @Expose
+    @SerializedName("address")
     public String address;
 
-    @a_2
-    @c_2("positionW")
+    @Expose
+    @SerializedName("positionW")
     public String positionW;
 
-    @a_2
-    @c_2("positionS")
+    @Expose
+    @SerializedName("positionS")
     public String positionS;
 
-    @a_2
-    @c_2("district")
+    @Expose
+    @SerializedName("district")
     public String district;
 
-    @a_2
-    @c_2("city")
+    @Expose
+    @SerializedName("city")
     public String city;
 
-    @a_2
-    @c_2("service")
+    @Expose
+    @SerializedName("service")
     public String service;
 
-    @a_2
-    @c_2("mobile")
+    @Expose
+    @SerializedName("mobile")
     public String mobile;
 
     /**

@@ -1,27 +1,27 @@
 package app.model;
 
-import c.f.c.b0.a_2;
-import c.f.c.b0.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All four values stay raw strings; name and status have no getters and are read as public fields.
  */
 public class Ticket {
 
-    @a_2
-    @c_2("ticket")
+    @Expose
+    @SerializedName("ticket")
     public String ticket;
 
-    @a_2
-    @c_2("created_at")
+    @Expose
+    @SerializedName("created_at")
     public String createdAt;
 
-    @a_2
-    @c_2("name")
+    @Expose
+    @SerializedName("name")
     public String name;
 
-    @a_2
-    @c_2("status")
+    @Expose
+    @SerializedName("status")
     public String status;
 
     public String getCreatedAt() {

@@ -3,11 +3,11 @@ package app.network;
 import android.os.Build;
 import android.util.Log;
 
-import c.f.c.j_2;
+import com.google.gson.Gson;
 
-import i.h_2;
-import i.j0;
-import i.k_2;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
+import okhttp3.TlsVersion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,44 +15,40 @@ import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLContext;
 
-import l.a0;
-import l.y;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
 
-    public static y client = null;
+    public static Retrofit client = null;
 
     /**
      * Built on the first call and kept in the static field, so later calls return the same
      * instance.
      */
-    public static y getClient() {
+    public static Retrofit getClient() {
         if (client == null) {
 
-            y.b_2 builder = new y.b_2();
-            builder.a("https://api.example/aplicationAndroid/mad/");
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(System.getProperty("server.url", "https://api.example/") + "aplicationAndroid/mad/");
 
-            j_2 gson = new j_2();
-            l.c0.a.a_2 factory = new l.c0.a.a_2(gson);
-            List<l.j_2.a_2> converterFactories = builder.d;
-            a0.a(factory, "factory == null");
-            converterFactories.add(factory);
+            Gson gson = new Gson();
+            GsonConverterFactory factory = GsonConverterFactory.create(gson);
+            builder.addConverterFactory(factory);
 
-            i.y okHttpClient = getUnsafeOkHttpClient();
+            OkHttpClient okHttpClient = getUnsafeOkHttpClient();
 
-            a0.a(okHttpClient, "client == null");
-            a0.a(okHttpClient, "factory == null");
-            builder.b = okHttpClient;
-            client = builder.a();
+            builder.client(okHttpClient);
+            client = builder.build();
         }
 
         return client;
     }
 
-    private static i.y getUnsafeOkHttpClient() {
+    private static OkHttpClient getUnsafeOkHttpClient() {
 
-        i.y.b_2 httpBuilder = new i.y.b_2();
+        OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
 
         try {
             // Below API 22, TLS 1.2 has to be enabled explicitly
@@ -63,23 +59,22 @@ public class ApiClient {
                 // managers and random source.
                 sslContext.init(null, null, null);
 
-                k_2.a_2 specBuilder = new k_2.a_2(k_2.g);
-                specBuilder.a(j0.TLS_1_2, j0.TLS_1_0, j0.TLS_1_1);
-                specBuilder.a(h_2.m, h_2.r, h_2.i, h_2.j);
-                k_2 cs = new k_2(specBuilder);
+                ConnectionSpec.Builder specBuilder = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS);
+                specBuilder.tlsVersions(TlsVersion.TLS_1_2, TlsVersion.TLS_1_0, TlsVersion.TLS_1_1);
+                ConnectionSpec cs = specBuilder.build();
 
-                List<k_2> specs = new ArrayList<>();
+                List<ConnectionSpec> specs = new ArrayList<>();
                 specs.add(cs);
-                specs.add(k_2.h);
-                specs.add(k_2.i_3);
+                specs.add(ConnectionSpec.COMPATIBLE_TLS);
+                specs.add(ConnectionSpec.CLEARTEXT);
 
-                httpBuilder.z = i.l0.c_2.a("timeout", 60L, TimeUnit.SECONDS);
-                httpBuilder.y_2 = i.l0.c_2.a("timeout", 60L, TimeUnit.SECONDS);
-                httpBuilder.A = i.l0.c_2.a("timeout", 60L, TimeUnit.SECONDS);
+                httpBuilder.readTimeout(60L, TimeUnit.SECONDS);
+                httpBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+                httpBuilder.writeTimeout(60L, TimeUnit.SECONDS);
 
                 // Wraps the context's factory so every socket it opens has only TLSv1.2 enabled.
-                httpBuilder.a(new Tls12SocketFactory(sslContext.getSocketFactory()));
-                httpBuilder.d = i.l0.c_2.a(specs);
+                httpBuilder.sslSocketFactory(new Tls12SocketFactory(sslContext.getSocketFactory()));
+                httpBuilder.connectionSpecs(specs);
             }
         } catch (Exception exc) {
             // A failure is logged and swallowed, so the client is still built, just without the
@@ -89,10 +84,10 @@ public class ApiClient {
 
         // Set again outside the try so every API level gets the 60-second timeouts, even when the
         // TLS block throws partway.
-        httpBuilder.z = i.l0.c_2.a("timeout", 60L, TimeUnit.SECONDS);
-        httpBuilder.y_2 = i.l0.c_2.a("timeout", 60L, TimeUnit.SECONDS);
-        httpBuilder.A = i.l0.c_2.a("timeout", 60L, TimeUnit.SECONDS);
+        httpBuilder.readTimeout(60L, TimeUnit.SECONDS);
+        httpBuilder.connectTimeout(60L, TimeUnit.SECONDS);
+        httpBuilder.writeTimeout(60L, TimeUnit.SECONDS);
 
-        return new i.y(httpBuilder);
+        return httpBuilder.build();
     }
 }

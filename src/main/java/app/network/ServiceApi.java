@@ -16,18 +16,19 @@ import app.model.ShopInfo;
 import app.model.Ticket;
 import app.model.TicketRecord;
 
-import f.c.i_2;
+import io.reactivex.Single;
 
-import i.h0;
+import okhttp3.ResponseBody;
 
 import java.util.List;
 
-import app.http.annotations.d_2;
-import app.http.annotations.h_2;
-import app.http.annotations.k_2;
-import app.http.annotations.p;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
-import l.x;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Every request sends "Cache-control: no-cache", which tells HTTP caches to check with the server
@@ -38,159 +39,159 @@ import l.x;
 public interface ServiceApi {
 
     /**
-     * Marked with k_2, unlike every other method here, which uses d_2.
+     * Marked with POST, unlike every other method here, which uses GET.
      */
-    @k_2("insertTicket.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<h0> insertTicket(@p("mobile") String mobile, @p("ticket") String ticket);
+    @POST("insertTicket.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<ResponseBody> insertTicket(@Query("mobile") String mobile, @Query("ticket") String ticket);
 
-    @d_2("showCitiForSpin.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<List<NamedItem>> getCitiesForSpin();
+    @GET("showCitiForSpin.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<List<NamedItem>> getCitiesForSpin();
 
-    @d_2("getWarenty.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<h0> getWarranty();
+    @GET("getWarenty.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<ResponseBody> getWarranty();
 
-    @d_2("insertNewUser.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<h0> insertNewUser(
-            @p("phoneNumber") String phoneNumber,
-            @p("name") String name,
-            @p("history") String history,
-            @p("citiId") String citiId);
+    @GET("insertNewUser.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<ResponseBody> insertNewUser(
+            @Query("phoneNumber") String phoneNumber,
+            @Query("name") String name,
+            @Query("history") String history,
+            @Query("citiId") String citiId);
 
     /**
-     * This method and insertFactorAndChangeOrderStatus return i_2<x<h0>> instead of l.b_2, so
+     * This method and insertFactorAndChangeOrderStatus return a Single instead of a Call, so
      * their callers handle a different return type.
      */
-    @d_2("sendInfoForCustomer.php")
-    @h_2({"Cache-control: no-cache"})
-    i_2<x<h0>> sendInfoForCustomer(
-            @p("mobile") String mobile,
-            @p("mablaghKol") String mablaghKol,
-            @p("random") String random,
-            @p("name") String name,
-            @p("order_id") String order_id);
+    @GET("sendInfoForCustomer.php")
+    @Headers({"Cache-control: no-cache"})
+    Single<Response<ResponseBody>> sendInfoForCustomer(
+            @Query("mobile") String mobile,
+            @Query("mablaghKol") String mablaghKol,
+            @Query("random") String random,
+            @Query("name") String name,
+            @Query("order_id") String order_id);
 
     /**
      * Script names are kept exactly as spelled, for example chekeBlock.php behind checkBlock; they
      * do not follow the Java method names.
      */
-    @d_2("chekeBlock.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<h0> checkBlock(@p("tel") String tel);
+    @GET("chekeBlock.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<ResponseBody> checkBlock(@Query("tel") String tel);
 
-    @d_2("chekeSignin.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<h0> checkSignin(
-            @p("tel") String tel,
-            @p("random") String random);
+    @GET("chekeSignin.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<ResponseBody> checkSignin(
+            @Query("tel") String tel,
+            @Query("random") String random);
 
-    @d_2("acceptService.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<h0> acceptService(
-            @p("mobile") String mobile,
-            @p("order_id") String order_id);
+    @GET("acceptService.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<ResponseBody> acceptService(
+            @Query("mobile") String mobile,
+            @Query("order_id") String order_id);
 
-    @d_2("showComments.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<List<PointHistory>> getComments(@p("phone") String phoneNumber);
+    @GET("showComments.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<List<PointHistory>> getComments(@Query("phone") String phoneNumber);
 
-    @d_2("showInfoUserSpaciol.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<h0> getSpecialUserInfo(@p("phone") String phoneNumber);
+    @GET("showInfoUserSpaciol.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<ResponseBody> getSpecialUserInfo(@Query("phone") String phoneNumber);
 
-    @d_2("answerQuestion.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<List<FaqItem>> getQuestions(@p("order_id") String order_id);
+    @GET("answerQuestion.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<List<FaqItem>> getQuestions(@Query("order_id") String order_id);
 
-    @d_2("showFactore.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<List<PriceItem>> getFactors(@p("order_id") String order_id);
+    @GET("showFactore.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<List<PriceItem>> getFactors(@Query("order_id") String order_id);
 
-    @d_2("reasonBargashati.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<TicketRecord> getReturnReason(@p("order_id") String order_id);
+    @GET("reasonBargashati.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<TicketRecord> getReturnReason(@Query("order_id") String order_id);
 
-    @d_2("reasonRad.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<NoteItem> getRejectReason(@p("order_id") String order_id);
+    @GET("reasonRad.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<NoteItem> getRejectReason(@Query("order_id") String order_id);
 
-    @d_2("reasonCancel.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<NewsItem> getCancelReason(@p("order_id") String order_id);
+    @GET("reasonCancel.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<NewsItem> getCancelReason(@Query("order_id") String order_id);
 
-    @d_2("working.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<h0> reportWorking(@p("phone") String phoneNumber);
+    @GET("working.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<ResponseBody> reportWorking(@Query("phone") String phoneNumber);
 
-    @d_2("darHalAnjam.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<List<OrderDetail>> getInProgressOrders(@p("phone") String phoneNumber);
+    @GET("darHalAnjam.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<List<OrderDetail>> getInProgressOrders(@Query("phone") String phoneNumber);
 
-    @d_2("notWork.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<h0> reportNotWorking(@p("mobile") String mobile, @p("description") String description);
+    @GET("notWork.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<ResponseBody> reportNotWorking(@Query("mobile") String mobile, @Query("description") String description);
 
-    @d_2("showInfoUser.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<ShopInfo> getUserInfo(@p("mobile") String mobile);
+    @GET("showInfoUser.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<ShopInfo> getUserInfo(@Query("mobile") String mobile);
 
-    @d_2("rad.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<List<RadOrder>> getRejections(@p("phone") String phoneNumber);
+    @GET("rad.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<List<RadOrder>> getRejections(@Query("phone") String phoneNumber);
 
-    @d_2("ticket.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<List<Ticket>> getTickets(@p("mobile") String mobile);
+    @GET("ticket.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<List<Ticket>> getTickets(@Query("mobile") String mobile);
 
     /**
      * This endpoint takes "orderId" where the others take "order_id".
      */
-    @d_2("radKardan.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<h0> submitKardanRejection(
-            @p("orderId") String order_id,
-            @p("description") String description);
+    @GET("radKardan.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<ResponseBody> submitKardanRejection(
+            @Query("orderId") String order_id,
+            @Query("description") String description);
 
-    @d_2("tamam.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<List<Order>> getCompletedOrders(@p("phone") String phoneNumber);
+    @GET("tamam.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<List<Order>> getCompletedOrders(@Query("phone") String phoneNumber);
 
-    @d_2("barghashti.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<List<ServiceOrder>> getReturns(@p("phone") String phoneNumber);
+    @GET("barghashti.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<List<ServiceOrder>> getReturns(@Query("phone") String phoneNumber);
 
-    @d_2("darDastres.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<List<DescribedOrder>> getDarDastres(@p("phone") String phoneNumber);
+    @GET("darDastres.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<List<DescribedOrder>> getDarDastres(@Query("phone") String phoneNumber);
 
-    @d_2("laghvShode.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<List<CompactOrder>> getCancelledOrders(@p("phone") String phoneNumber);
+    @GET("laghvShode.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<List<CompactOrder>> getCancelledOrders(@Query("phone") String phoneNumber);
 
-    @d_2("laghv.php")
-    @h_2({"Cache-control: no-cache"})
-    l.b_2<h0> cancelOrder(
-            @p("mobile") String mobile,
-            @p("description") String description,
-            @p("order_id") String order_id);
+    @GET("laghv.php")
+    @Headers({"Cache-control: no-cache"})
+    Call<ResponseBody> cancelOrder(
+            @Query("mobile") String mobile,
+            @Query("description") String description,
+            @Query("order_id") String order_id);
 
     /**
      * Each of the nine values, amounts and percentages included, is sent as a string; the caller
      * does any number formatting.
      */
-    @d_2("insertFactoreAndChangeOrderStatuse.php")
-    @h_2({"Cache-control: no-cache"})
-    i_2<x<h0>> insertFactorAndChangeOrderStatus(
-            @p("warranty") String warranty,
-            @p("mablaghKol") String mablaghKol,
-            @p("phone") String phoneNumber,
-            @p("vasile") String vasile,
-            @p("ayabZahab") String ayabZahab,
-            @p("order_id") String order_id,
-            @p("darsadSodOstadkar") String darsadSodOstadkar,
-            @p("darsadPardakhtiBePanel") String darsadPardakhtiBePanel,
-            @p("description") String description);
+    @GET("insertFactoreAndChangeOrderStatuse.php")
+    @Headers({"Cache-control: no-cache"})
+    Single<Response<ResponseBody>> insertFactorAndChangeOrderStatus(
+            @Query("warranty") String warranty,
+            @Query("mablaghKol") String mablaghKol,
+            @Query("phone") String phoneNumber,
+            @Query("vasile") String vasile,
+            @Query("ayabZahab") String ayabZahab,
+            @Query("order_id") String order_id,
+            @Query("darsadSodOstadkar") String darsadSodOstadkar,
+            @Query("darsadPardakhtiBePanel") String darsadPardakhtiBePanel,
+            @Query("description") String description);
 }

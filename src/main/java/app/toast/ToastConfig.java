@@ -23,10 +23,15 @@ public class ToastConfig {
 
     public FontConfig fontConfig;
     public ShapeConfig shapeConfig;
+    // Font asset path; empty keeps the default typeface
+    public String fontPath = "";
+    public int gravity;
+    public ToastDuration duration;
 
     // Shape configuration
     public int cornerRadius = 8;
     public int borderWidth = 1;
+    public int borderColor;
     public int margin = 16;
 
     public static ToastConfig instance;

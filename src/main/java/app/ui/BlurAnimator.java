@@ -1,13 +1,12 @@
 package app.ui;
 
+import android.animation.ArgbEvaluator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-
-import b.x.a.a.e_2;
 
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
 import com.rensazo.ostadkarh.R;
@@ -59,7 +58,7 @@ public class BlurAnimator {
         int colorEnd = activity.getResources().getColor(R.color.colorBlur);
 
         // The 500 ms first fade runs from dark to blur and ends just as the first timer fires.
-        ValueAnimator colorAnim = ValueAnimator.ofObject(new e_2(), colorStart, colorEnd);
+        ValueAnimator colorAnim = ValueAnimator.ofObject(new ArgbEvaluator(), colorStart, colorEnd);
 
         colorAnim.setDuration(500);
         colorAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -87,7 +86,7 @@ public class BlurAnimator {
 
 
                 // Step at 500 ms: blur back to dark, finishing at 1000 ms.
-                ValueAnimator colorAnim = ValueAnimator.ofObject(new e_2(), colorStart, colorEnd);
+                ValueAnimator colorAnim = ValueAnimator.ofObject(new ArgbEvaluator(), colorStart, colorEnd);
 
                 colorAnim.setDuration(500);
 
@@ -120,7 +119,7 @@ public class BlurAnimator {
 
 
 
-                ValueAnimator colorAnim2 = ValueAnimator.ofObject(new e_2(), colorStart, colorEnd);
+                ValueAnimator colorAnim2 = ValueAnimator.ofObject(new ArgbEvaluator(), colorStart, colorEnd);
 
                 colorAnim2.setDuration(500);
 
@@ -151,7 +150,7 @@ public class BlurAnimator {
 
 
 
-                ValueAnimator colorAnim3 = ValueAnimator.ofObject(new e_2(), colorStart, colorEnd);
+                ValueAnimator colorAnim3 = ValueAnimator.ofObject(new ArgbEvaluator(), colorStart, colorEnd);
 
                 colorAnim3.setDuration(500);
 
@@ -182,7 +181,7 @@ public class BlurAnimator {
 
 
 
-                ValueAnimator colorAnim4 = ValueAnimator.ofObject(new e_2(), colorStart, colorEnd);
+                ValueAnimator colorAnim4 = ValueAnimator.ofObject(new ArgbEvaluator(), colorStart, colorEnd);
 
                 colorAnim4.setDuration(500);
 
@@ -213,7 +212,7 @@ public class BlurAnimator {
 
 
 
-                ValueAnimator colorAnim5 = ValueAnimator.ofObject(new e_2(), colorStart, colorEnd);
+                ValueAnimator colorAnim5 = ValueAnimator.ofObject(new ArgbEvaluator(), colorStart, colorEnd);
 
                 colorAnim5.setDuration(500);
 
@@ -245,7 +244,7 @@ public class BlurAnimator {
 
 
 
-                ValueAnimator colorAnim6 = ValueAnimator.ofObject(new e_2(), colorStart, colorEnd);
+                ValueAnimator colorAnim6 = ValueAnimator.ofObject(new ArgbEvaluator(), colorStart, colorEnd);
 
                 colorAnim6.setDuration(500);
 
@@ -277,7 +276,7 @@ public class BlurAnimator {
 
 
 
-                ValueAnimator colorAnim7 = ValueAnimator.ofObject(new e_2(), colorStart, colorEnd);
+                ValueAnimator colorAnim7 = ValueAnimator.ofObject(new ArgbEvaluator(), colorStart, colorEnd);
 
                 colorAnim7.setDuration(500);
 

@@ -10,9 +10,11 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.toast.a_2;
-import app.toast.b_2;
-import app.toast.c_2;
-import app.toast.d_2;
+import app.toast.ToastConfig;
+import app.toast.ToastDuration;
+import app.toast.ToastTextIds;
+import app.toast.ToastLayoutIds;
+import app.toast.style.ShapeConfig;
 
 import com.rensazo.ostadkarh.Aplication;
 
@@ -30,93 +32,93 @@ public class ToastHelper {
     }
 
     public void showToast(String message) {
-        // A fresh b_2 replaces the shared b_2.n on every call, so no settings carry over from an
+        // A fresh config replaces the shared instance on every call, so no settings carry over from an
         // earlier toast.
-        b_2.n = new b_2();
-        b_2 toastConfig = b_2.n;
+        ToastConfig.instance = new ToastConfig();
+        ToastConfig toastConfig = ToastConfig.instance;
 
-        toastConfig.a = Aplication.context;
-        toastConfig.b = message;
-        toastConfig.d = Gravity.CENTER;
-        toastConfig.g = c.e.a.e.b_2.CUSTOM;
-        toastConfig.e = c.e.a.e.a_2.LONG;
-        toastConfig.i = 30;
-        toastConfig.h = 1;
-        toastConfig.k = Color.parseColor("#dde4e7");
-        toastConfig.m = Color.parseColor("#000000");
-        toastConfig.l = Color.parseColor("#dde4e7");
-        toastConfig.j = 22;
-        toastConfig.c_4 = 14;
+        toastConfig.context = Aplication.appContext;
+        toastConfig.message = message;
+        toastConfig.gravity = Gravity.CENTER;
+        toastConfig.shapeConfig = ShapeConfig.CUSTOM;
+        toastConfig.duration = ToastDuration.LONG;
+        toastConfig.borderWidth = 30;
+        toastConfig.cornerRadius = 1;
+        toastConfig.backgroundColor = Color.parseColor("#dde4e7");
+        toastConfig.textColor = Color.parseColor("#000000");
+        toastConfig.borderColor = Color.parseColor("#dde4e7");
+        toastConfig.padding = 22;
+        toastConfig.textSize = 14;
 
         // Built with the application context, so the toast does not hold a reference to any
         // activity.
-        Toast toast = new Toast(toastConfig.a.getApplicationContext());
-        LayoutInflater inflater = LayoutInflater.from(toastConfig.a);
-        View layout = inflater.inflate(d_2.content_custom_toast, null, false);
-        TextView text = layout.findViewById(c_2.custom_text);
+        Toast toast = new Toast(toastConfig.context.getApplicationContext());
+        LayoutInflater inflater = LayoutInflater.from(toastConfig.context);
+        View layout = inflater.inflate(ToastLayoutIds.content_custom_toast, null, false);
+        TextView text = layout.findViewById(ToastTextIds.custom_text);
         // The message is padded with a space on each side inside the rounded box.
-        text.setText(new StringBuilder().append(" ").append(toastConfig.b).append(" ").toString());
+        text.setText(new StringBuilder().append(" ").append(toastConfig.message).append(" ").toString());
 
-        text.setTextSize(toastConfig.c_4);
+        text.setTextSize(toastConfig.textSize);
 
-        text.setPadding(toastConfig.j, toastConfig.j, toastConfig.j, toastConfig.j);
-        // When f is empty, the text keeps its default typeface.
-        if (!toastConfig.f.isEmpty()) {
-            Typeface typeFace = Typeface.createFromAsset(toastConfig.a.getAssets(), toastConfig.f);
+        text.setPadding(toastConfig.padding, toastConfig.padding, toastConfig.padding, toastConfig.padding);
+        // When fontPath is empty, the text keeps its default typeface.
+        if (!toastConfig.fontPath.isEmpty()) {
+            Typeface typeFace = Typeface.createFromAsset(toastConfig.context.getAssets(), toastConfig.fontPath);
             text.setTypeface(typeFace);
         }
 
         int textColor;
-        c.e.a.e.b_2 shapeConfig = toastConfig.g;
+        ShapeConfig shapeConfig = toastConfig.shapeConfig;
         GradientDrawable shape = new GradientDrawable();
         shape.setShape(GradientDrawable.RECTANGLE);
-        shape.setCornerRadius(toastConfig.h);
+        shape.setCornerRadius(toastConfig.cornerRadius);
 
         // the style's ordinal picks the colors; 8 is the custom style set above
         switch (shapeConfig.ordinal()) {
             case 8:
-                shape.setColor(toastConfig.k);
-                shape.setStroke(toastConfig.i, toastConfig.l);
-                textColor = toastConfig.m;
+                shape.setColor(toastConfig.backgroundColor);
+                shape.setStroke(toastConfig.borderWidth, toastConfig.borderColor);
+                textColor = toastConfig.textColor;
                 break;
             case 1:
                 shape.setColor(a_2.g);
-                shape.setStroke(toastConfig.i, a_2.i);
+                shape.setStroke(toastConfig.borderWidth, a_2.i);
                 textColor = a_2.h;
                 break;
             case 2:
                 shape.setColor(a_2.d);
-                shape.setStroke(toastConfig.i, a_2.f);
+                shape.setStroke(toastConfig.borderWidth, a_2.f);
                 textColor = a_2.e;
                 break;
             case 3:
                 shape.setColor(a_2.j);
-                shape.setStroke(toastConfig.i, a_2.l);
+                shape.setStroke(toastConfig.borderWidth, a_2.l);
                 textColor = a_2.k;
                 break;
             case 4:
                 shape.setColor(a_2.m);
-                shape.setStroke(toastConfig.i, a_2.o);
+                shape.setStroke(toastConfig.borderWidth, a_2.o);
                 textColor = a_2.n;
                 break;
             case 5:
                 shape.setColor(a_2.p);
-                shape.setStroke(toastConfig.i, a_2.r);
+                shape.setStroke(toastConfig.borderWidth, a_2.r);
                 textColor = a_2.q;
                 break;
             case 6:
                 shape.setColor(a_2.s);
-                shape.setStroke(toastConfig.i, a_2.u);
+                shape.setStroke(toastConfig.borderWidth, a_2.u);
                 textColor = a_2.t;
                 break;
             case 7:
                 shape.setColor(a_2.v);
-                shape.setStroke(toastConfig.i, a_2.x);
+                shape.setStroke(toastConfig.borderWidth, a_2.x);
                 textColor = a_2.w;
                 break;
             default:
                 shape.setColor(a_2.a);
-                shape.setStroke(toastConfig.i, a_2.c);
+                shape.setStroke(toastConfig.borderWidth, a_2.c);
                 textColor = a_2.b;
                 break;
         }
@@ -125,14 +127,14 @@ public class ToastHelper {
         text.setBackgroundDrawable(shape);
 
         int duration = 0;
-        if (toastConfig.e == c.e.a.e.a_2.LONG) {
+        if (toastConfig.duration == ToastDuration.LONG) {
             // 1 matches Toast.LENGTH_LONG and 0 matches LENGTH_SHORT, so only LONG gives the long
             // duration.
             duration = 1;
         }
 
         toast.setDuration(duration);
-        toast.setGravity(toastConfig.d, 0, 0);
+        toast.setGravity(toastConfig.gravity, 0, 0);
         toast.setView(layout);
         toast.show();
     }

@@ -17,7 +17,8 @@ public class BackgroundHighlighter implements FieldValidator {
         this.highlightBackground = highlightBackground;
     }
 
-    public String checkRequired(EditText editText, String hint) {
+    @Override
+    public String validate(EditText editText, String hint) {
         value = editText.getText().toString();
 
         if (value.equals(null) || value.equals("")) {

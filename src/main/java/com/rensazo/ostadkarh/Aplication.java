@@ -3,12 +3,12 @@ package com.rensazo.ostadkarh;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import b.t.b_2;
+import androidx.multidex.MultiDexApplication;
 
 /**
  * Application subclass whose onCreate publishes the application context through a static field.
  */
-public class Aplication extends b_2 {
+public class Aplication extends MultiDexApplication {
 
     @SuppressLint("StaticFieldLeak")
     public static Context appContext;

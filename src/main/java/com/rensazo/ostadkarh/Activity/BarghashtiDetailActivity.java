@@ -22,9 +22,9 @@ import app.ui.ToastHelper;
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
 import com.rensazo.ostadkarh.R;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows one order's details from intent extras, plus status, answer, description and creation time
@@ -131,17 +131,17 @@ public class BarghashtiDetailActivity extends BaseActivity {
         districtTxt = findViewById(R.id.barghashtiDistrictTxt);
 
         // The static fields at the end of onCreate are filled without waiting for this reply.
-        ApiClient.getClient().a(ServiceApi.class).getReturnReason(orderId).a(new d_2<TicketRecord>() {
+        ApiClient.getClient().create(ServiceApi.class).getReturnReason(orderId).enqueue(new Callback<TicketRecord>() {
             @Override
-            public void a(b_2<TicketRecord> call, x<TicketRecord> response) {
-                if (response.a()) {
+            public void onResponse(Call<TicketRecord> call, Response<TicketRecord> response) {
+                if (response.isSuccessful()) {
 
 
                     // On this path the overlay is hidden before the fields are filled, so they
                     // appear as they are set.
                     blurAnimator.hideOverlay();
 
-                        TicketRecord prop = response.b;
+                        TicketRecord prop = response.body();
                         // Only these three status values are mapped; any other value leaves
                         // statusTxt showing its layout text.
                         if (prop.status.equals("barresiNashde")) {
@@ -167,7 +167,7 @@ public class BarghashtiDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<TicketRecord> call, Throwable t) {
+            public void onFailure(Call<TicketRecord> call, Throwable t) {
 
                 // The failure path also hides the overlay so the screen is not left covered.
                 toast.showToast("خطا در برقراری ارتباط");

@@ -24,12 +24,14 @@ import app.network.ServiceApi;
 import app.ui.BlurAnimator;
 import app.ui.ToastHelper;
 
-import b.b.k.k_2;
-import b.b.k.l_2;
-import b.w.w;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
-import c.f.a.b.h.d_2;
-import c.f.a.b.h.h.c_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import com.rensazo.ostadkarh.Class.MadMonsterEditText;
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
@@ -37,17 +39,19 @@ import com.rensazo.ostadkarh.R;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-import i.h0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * Shows one order with accept, cancel-with-reason and map actions. a(...) below receives the map
- * once mapFragment.a(this) delivers it.
+ * Shows one order with accept, cancel-with-reason and map actions. onMapReady(...) below receives the map
+ * once mapFragment.getMapAsync(this) delivers it.
  */
-public class DarDastresDetailActivity extends l_2 implements d_2 {
+public class DarDastresDetailActivity extends AppCompatActivity implements OnMapReadyCallback {
 
     public MadMonsterTextView nameTxt;
     public MadMonsterTextView serviceTxt;
@@ -77,9 +81,9 @@ public class DarDastresDetailActivity extends l_2 implements d_2 {
     public String description;
 
     /**
-     * Set only in a(...), so it stays null until the map has been delivered.
+     * Set only in onMapReady(...), so it stays null until the map has been delivered.
      */
-    public c.f.a.b.h.b_2 map;
+    public GoogleMap map;
 
     public ToastHelper toast;
 
@@ -122,7 +126,7 @@ public class DarDastresDetailActivity extends l_2 implements d_2 {
         district = bundle.getString("district");
         bundle.getString("created");
         // "PS" and "PW" carry the coordinates as strings. They are parsed with Float.parseFloat in
-        // a(...), so a missing or non-numeric value throws there.
+        // onMapReady(...), so a missing or non-numeric value throws there.
         latitude = bundle.getString("PS");
         longitude = bundle.getString("PW");
         orderId = bundle.getString("order_id");
@@ -151,12 +155,12 @@ public class DarDastresDetailActivity extends l_2 implements d_2 {
                 blurAnimator.startBlurAnimation();
 
 
-                ApiClient.getClient().a(ServiceApi.class).acceptService(loginToken, orderId).a(new l.d_2<h0>() {
+                ApiClient.getClient().create(ServiceApi.class).acceptService(loginToken, orderId).enqueue(new Callback<ResponseBody>() {
                     @Override
-                    public void a(l.b_2<h0> call, x<h0> response) {
-                        if (response.a()) {
+                    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        if (response.isSuccessful()) {
                             try {
-                                acceptResult = response.b.q();
+                                acceptResult = response.body().string();
                                 // the server reply may carry whitespace around the status word
                                 acceptResult = acceptResult.replaceAll("\\s+", "");
                                 // Only the exact word "done", after whitespace removal, counts as
@@ -178,7 +182,7 @@ public class DarDastresDetailActivity extends l_2 implements d_2 {
                     }
 
                     @Override
-                    public void a(l.b_2<h0> call, Throwable t) {
+                    public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                         toast.showToast("خطا در برقراری ارتباط");
                         blurAnimator.hideOverlay();
@@ -242,13 +246,13 @@ public class DarDastresDetailActivity extends l_2 implements d_2 {
                 // Held as a double so the division below keeps the fraction until the cast. For
                 // example, 1080 px / 1.3 = 830.77, giving 830 px, and a height of 1920 gives 960.
                 double widthf = width ;
-                k_2.a_2 builder = new k_2.a_2(DarDastresDetailActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(DarDastresDetailActivity.this);
                 LayoutInflater li = getLayoutInflater();
                 View dialogView = li.inflate(R.layout.dardastres_dalil_laghv, null);
-                builder.a(dialogView);
+                builder.setView(dialogView);
                 // The dialog is built from the inflated view; its buttons are looked up in
                 // dialogView, not in the activity.
-                final k_2 dialog = builder.a();
+                final AlertDialog dialog = builder.create();
                 dialog.show();
                 // Only outside touches are blocked; the back key can still cancel the dialog.
                 dialog.setCanceledOnTouchOutside(false);
@@ -282,16 +286,16 @@ public class DarDastresDetailActivity extends l_2 implements d_2 {
 
                             // The reason is read again from the field at send time, so edits up to
                             // the tap are included.
-                            ApiClient.getClient().a(ServiceApi.class).cancelOrder(loginToken, descriptionEdit.getText().toString() ,orderId).a(new l.d_2<h0>() {
+                            ApiClient.getClient().create(ServiceApi.class).cancelOrder(loginToken, descriptionEdit.getText().toString() ,orderId).enqueue(new Callback<ResponseBody>() {
                                 @Override
-                                public void a(l.b_2<h0> call, x<h0> response) {
-                                    if (response.a()) {
+                                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                                    if (response.isSuccessful()) {
                                         try {
                                             // The dialog closes as soon as a reply with
-                                            // response.a() true arrives, before its body is
+                                            // response.isSuccessful() true arrives, before its body is
                                             // checked.
                                             dialog.cancel();
-                                            submitResult = response.b.q();
+                                            submitResult = response.body().string();
                                             submitResult = submitResult.replaceAll("\\s+", "");
                                             // The cancel endpoint's success word is "ok", unlike
                                             // "done" for accept. The activity stays open on either
@@ -312,7 +316,7 @@ public class DarDastresDetailActivity extends l_2 implements d_2 {
                                 }
 
                                 @Override
-                                public void a(l.b_2<h0> call, Throwable t) {
+                                public void onFailure(Call<ResponseBody> call, Throwable t) {
                                     toast.showToast("خطا در برقراری ارتباط");
                                     blurAnimator.hideOverlay();
                                     // The failure path also closes the dialog, so the typed reason
@@ -338,12 +342,12 @@ public class DarDastresDetailActivity extends l_2 implements d_2 {
         });
 
         // the map is delivered asynchronously to this activity's map callback
-        SupportMapFragment mapFragment = (SupportMapFragment) h().a(R.id.map);
-        mapFragment.a(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
     }
 
     @Override
-    public void a(c.f.a.b.h.b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
 
         map = googleMap;
 
@@ -357,14 +361,10 @@ public class DarDastresDetailActivity extends l_2 implements d_2 {
         // before widening to double.
         LatLng ll = new LatLng(Float.parseFloat(latitude), Float.parseFloat(longitude));
 
-        map.a(w.a(ll, 9.0F));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(ll, 9.0F));
 
         // This is the same position as ll, parsed again for the marker.
         LatLng artist = new LatLng( Float.parseFloat(latitude), Float.parseFloat(longitude));
-        c_2 markerOptions = new c_2();
-        markerOptions.b_4 = artist;
-        markerOptions.c_4 = "مکان من";
-        markerOptions.e = w.a(icone_de_localisation);
-        map.a(markerOptions);
+        map.addMarker(new MarkerOptions().position(artist).title("مکان من").icon(BitmapDescriptorFactory.fromBitmap(icone_de_localisation)));
     }
 }

@@ -20,7 +20,7 @@ public class Digit4FlashAcceptTimer extends CountDownTimer {
     @Override
     public void onFinish() {
 
-        listener.digitButton.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+        listener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
 
 
     }

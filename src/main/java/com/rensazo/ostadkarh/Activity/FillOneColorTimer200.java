@@ -17,7 +17,7 @@ public class FillOneColorTimer200 extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        owner.confirmButton.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+        owner.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     }
 
 

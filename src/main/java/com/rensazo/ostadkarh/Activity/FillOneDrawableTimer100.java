@@ -18,7 +18,7 @@ public class FillOneDrawableTimer100 extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        owner.confirmButton.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+        owner.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
     }
 
 

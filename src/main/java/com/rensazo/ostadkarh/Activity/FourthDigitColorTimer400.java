@@ -26,6 +26,6 @@ public class FourthDigitColorTimer400 extends CountDownTimer {
     @Override
     public void onFinish() {
         // Covers the drawable with opaque white until a drawable timer sets it back.
-        fourthDigitClickListener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+        fourthDigitClickListener.confirmButton.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     }
 }

@@ -30,7 +30,7 @@ public class FourthDigitDrawableTimer700 extends CountDownTimer {
 
         // Puts the drawable back. An earlier setBackgroundColor replaces the background with a
         // plain color until this runs.
-        fourthDigitClickListener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+        fourthDigitClickListener.confirmButton.setBackgroundResource(R.drawable.back_button_accept_barghashti);
 
     }
 }

@@ -130,7 +130,7 @@ public class LaghvShodeDetailActivity extends BaseActivity {
                     }
                     // Description and created date are shown whether or not a title exists.
                     descriptionText.setText(item.description);
-                    createdText.setText(item.created);
+                    createdText.setText(item.createdAt);
                 }
             }
 

@@ -20,9 +20,11 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
-import b.b.k.k_2;
-import b.m.a.q;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.base.BaseActivity;
 import app.fragment.AvailableFragment;
@@ -49,14 +51,14 @@ import com.rensazo.ostadkarh.Class.MadMonsterTextView;
 import com.rensazo.ostadkarh.R;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import i.h0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class MainActivity extends BaseActivity {
 
@@ -86,7 +88,7 @@ public class MainActivity extends BaseActivity {
     public SharedPreferences.Editor prefsEditor;
     public ConstraintLayout rootLayout;
     public LinearLayout toolbarLayout;
-    public String pendingText;
+    public String savedValue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -96,7 +98,7 @@ public class MainActivity extends BaseActivity {
 
         // Ask for the location permissions
         requestAppPermissions();
-        FirebaseMessaging.a().a("main");
+        FirebaseMessaging.getInstance().subscribeToTopic("main");
 
         fragmentList = new ArrayList<>();
         bottomNavigation = findViewById(R.id.bottomNavigation);
@@ -130,8 +132,8 @@ public class MainActivity extends BaseActivity {
         String savedComment = prefs.getString("readComment", null);
 
         // The same call object is handed to UserInfoCallback along with the three saved values.
-        b_2<h0> userInfoCall = ApiClient.getClient().a(ServiceApi.class).getSpecialUserInfo(savedLogin);
-        userInfoCall.a(new UserInfoCallback(this,savedLogin,savedTicket,savedComment,userInfoCall));
+        Call<ResponseBody> userInfoCall = ApiClient.getClient().create(ServiceApi.class).getSpecialUserInfo(savedLogin);
+        userInfoCall.enqueue(new UserInfoCallback(this,savedLogin,savedTicket,savedComment,userInfoCall));
 
         logOutButton = findViewById(R.id.logOut);
         logOutButton.setOnClickListener(new View.OnClickListener() {
@@ -147,11 +149,11 @@ public class MainActivity extends BaseActivity {
                 int height = displayMetrics.heightPixels;
                 double d = width;
                 Double.isNaN(d);
-                k_2.a_2 builder = new k_2.a_2(MainActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 View dialogView = MainActivity.this.getLayoutInflater().inflate(R.layout.logout_layout, null);
                 // set the dialog's view
-                builder.a(dialogView);
-                final k_2 alertDialog = builder.a();
+                builder.setView(dialogView);
+                final AlertDialog alertDialog = builder.create();
                 alertDialog.show();
 
                 // Only the two buttons close the dialog; a tap outside it does nothing.
@@ -185,20 +187,20 @@ public class MainActivity extends BaseActivity {
     private void requestAppPermissions() {
         // The two results are added, so the request is skipped only when their sum equals
         // PERMISSION_GRANTED.
-        if (b.i.f.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) + b.i.f.a_2.a(this,
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) + ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // One branch shows an explanation dialog first; the other asks for both permissions
             // directly.
-            if (b.i.e.a_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) || b.i.e.a_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
-                k_2.a_2 builder = new k_2.a_2(this);
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_COARSE_LOCATION) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 // dialog title
-                builder.a.f = "دادن مجوز";
-                builder.a("باید مجوز لازم را برای اجرای درست برنامه  بدهید");
-                builder.a("باشه", new LocationPermissionListener(this));
-                builder.a()
+                builder.setTitle("دادن مجوز");
+                builder.setMessage("باید مجوز لازم را برای اجرای درست برنامه  بدهید");
+                builder.setPositiveButton("باشه", new LocationPermissionListener(this));
+                builder.create()
                         .show();
             } else {
-                b.i.e.a_2.a(this, new String[]{
+                ActivityCompat.requestPermissions(this, new String[]{
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION},
                         123);
@@ -232,16 +234,12 @@ public class MainActivity extends BaseActivity {
      * Replaces the fragment in the container and adds the transaction to the back stack
      */
     public static void replaceFragment(MainActivity activity, Fragment fragment) {
-        q fragmentTransaction = activity.h().a();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
         // replace operation
-        fragmentTransaction.a(R.id.frame_container, fragment, null, 2);
+        fragmentTransaction.replace(R.id.frame_container, fragment);
         // add to the back stack without a name
-        if (!fragmentTransaction.i) {
-            throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        }
-        fragmentTransaction.h = true;
-        fragmentTransaction.j = null;
-        fragmentTransaction.a();
+        fragmentTransaction.addToBackStack(null);
+        fragmentTransaction.commit();
     }
 
     public String subScreen = "home";
@@ -254,22 +252,22 @@ public class MainActivity extends BaseActivity {
      * Checks user block status on the server, then builds the bottom menu
      */
     public final void checkBlockStatus(String userId) {
-        ServiceApi apiService = ApiClient.getClient().a(ServiceApi.class);
+        ServiceApi apiService = ApiClient.getClient().create(ServiceApi.class);
         // This is set before the call, so a failed call or any reply other than "block" or
         // "notBlock" leaves the user not blocked.
         blockStatus = "isNotBlock";
 
-        b_2<h0> checkCall = apiService.checkBlock(userId);
-        checkCall.a(new d_2<h0>() {
+        Call<ResponseBody> checkCall = apiService.checkBlock(userId);
+        checkCall.enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void a(b_2<h0> call, x<h0> response) {
-                if (response.a()) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.isSuccessful()) {
 
                     String blockState;
                     try {
                         // Whitespace is stripped, so a reply like "block\n" still matches.
-                        blockState = response.b.q().replaceAll("\\s+","");
+                        blockState = response.body().string().replaceAll("\\s+","");
                         Log.i("ttttt",blockState+"sdf");
                         if (blockState.equals("block") ) {
                             blockStatus = "isBlock";
@@ -287,7 +285,7 @@ public class MainActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<h0> call, Throwable t) {
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // This is the Throwable overload: only a toast is shown, and the bottom menu is
                 // never built.
                 toaster.showToast("خطا در برقراری ارتباط");
@@ -300,8 +298,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // a(fragment) removes the fragment, a() commits the transaction
-        q fragmentTransaction;
+        // remove(fragment) removes the fragment, commit() commits the transaction
+        FragmentTransaction fragmentTransaction;
 
         // super.onBackPressed is never called, so the activity only closes through the exit
         // dialog. While currentScreen still has its initial value "1", before setupBottomMenu has
@@ -315,9 +313,9 @@ public class MainActivity extends BaseActivity {
             currentScreen = "home";
             menuLayout.setVisibility(View.VISIBLE);
             fragmentTransaction =
-                    h().a();
-            fragmentTransaction.a(profileFragment);
-            fragmentTransaction.a();
+                    getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.remove(profileFragment);
+            fragmentTransaction.commit();
         } else if (currentScreen.equals("home")) {
             // On the home screen, back first closes any open sub-list. Only from the plain home
             // view does it ask whether to exit.
@@ -329,10 +327,10 @@ public class MainActivity extends BaseActivity {
                 int height = displayMetrics.heightPixels;
                 double d = width;
                 Double.isNaN(d);
-                final k_2.a_2 builder = new k_2.a_2(this);
+                final AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 View inflate = getLayoutInflater().inflate(R.layout.exit_layout, null);
-                builder.a(inflate);
-                final k_2 create = builder.a();
+                builder.setView(inflate);
+                final AlertDialog create = builder.create();
                 create.show();
 
                 create.setCanceledOnTouchOutside(false);
@@ -358,34 +356,34 @@ public class MainActivity extends BaseActivity {
                 titleText.setText("خانه");
                 subScreen = "home";
                 fragmentTransaction =
-                        h().a();
+                        getSupportFragmentManager().beginTransaction();
                 fragmentTransaction
-                        .a(tamamFragment);
-                fragmentTransaction.a();
+                        .remove(tamamFragment);
+                fragmentTransaction.commit();
             } else if (subScreen.equals("laghvShode")) {
                 titleText.setText("خانه");
                 subScreen = "home";
                 fragmentTransaction =
-                        h().a();
+                        getSupportFragmentManager().beginTransaction();
                 fragmentTransaction
-                        .a(laghvShodeFragment);
-                fragmentTransaction.a();
+                        .remove(laghvShodeFragment);
+                fragmentTransaction.commit();
             } else if (subScreen.equals("darHalAnjam")) {
                 // This branch and the next one set no menu visibility themselves; they fall
                 // through to the shared call after the if chain.
                 fragmentTransaction =
-                        h().a();
+                        getSupportFragmentManager().beginTransaction();
                 fragmentTransaction
-                        .a(darHalAnjamFragment);
-                fragmentTransaction.a();
+                        .remove(darHalAnjamFragment);
+                fragmentTransaction.commit();
                 titleText.setText("خانه");
                 subScreen = "home";
             } else if (subScreen.equals("darDastres")) {
                 fragmentTransaction =
-                        h().a();
+                        getSupportFragmentManager().beginTransaction();
                 fragmentTransaction
-                        .a(darDastresFragment);
-                fragmentTransaction.a();
+                        .remove(darDastresFragment);
+                fragmentTransaction.commit();
                 titleText.setText("خانه");
                 subScreen = "home";
 
@@ -393,11 +391,11 @@ public class MainActivity extends BaseActivity {
                 titleText.setText("خانه");
                 subScreen = "home";
                 fragmentTransaction =
-                        h().a();
+                        getSupportFragmentManager().beginTransaction();
                 // This shows the menu itself and returns, which gives the same result as falling
                 // through.
-                fragmentTransaction.a(barghashtiFragment);
-                fragmentTransaction.a();
+                fragmentTransaction.remove(barghashtiFragment);
+                fragmentTransaction.commit();
                 menuLayout.setVisibility(View.VISIBLE);
                 return;
 
@@ -405,9 +403,9 @@ public class MainActivity extends BaseActivity {
                 titleText.setText("خانه");
                 subScreen = "home";
                 fragmentTransaction =
-                        h().a();
-                fragmentTransaction.a(radFragment);
-                fragmentTransaction.a();
+                        getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.remove(radFragment);
+                fragmentTransaction.commit();
                 menuLayout.setVisibility(View.VISIBLE);
                 return;
 
@@ -425,9 +423,9 @@ public class MainActivity extends BaseActivity {
             currentScreen = "home";
             menuLayout.setVisibility(View.VISIBLE);
             fragmentTransaction =
-                    h().a();
-            fragmentTransaction.a(ticketFragment);
-            fragmentTransaction.a();
+                    getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.remove(ticketFragment);
+            fragmentTransaction.commit();
         } else if (currentScreen.equals("comment")) {
             titleText.setText("خانه");
             isMenuReady = true;
@@ -436,9 +434,9 @@ public class MainActivity extends BaseActivity {
             currentScreen = "home";
             menuLayout.setVisibility(View.VISIBLE);
             fragmentTransaction =
-                    h().a();
-            fragmentTransaction.a(commentFragment);
-            fragmentTransaction.a();
+                    getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.remove(commentFragment);
+            fragmentTransaction.commit();
         } else {
             return;
         }
@@ -459,7 +457,7 @@ public class MainActivity extends BaseActivity {
         activity.bottomNavigation.a(new MeowBottomNavigation.b_2(2,  R.drawable.menu_comment));
         activity.bottomNavigation.a(new MeowBottomNavigation.b_2(3, R.drawable.menu_ticket));
         activity.bottomNavigation.a(new MeowBottomNavigation.b_2(4,  R.drawable.menu_home));
-        activity.bottomNavigation.a("#6f89a2");
+        activity.bottomNavigation.setColor("#6f89a2");
 
         // setStatusBarColor exists only from API 21 (LOLLIPOP). The status bar color is only drawn
         // when FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is set.
@@ -491,11 +489,11 @@ public class MainActivity extends BaseActivity {
     public final void removeFragments(ArrayList<Fragment> fragments) {
         for (Fragment fragment : fragments) {
             if (fragment != null) {
-                q fragmentTransaction =
-                        h().a();
+                FragmentTransaction fragmentTransaction =
+                        getSupportFragmentManager().beginTransaction();
                 // remove, then commit
-                fragmentTransaction.a(fragment);
-                fragmentTransaction.a();
+                fragmentTransaction.remove(fragment);
+                fragmentTransaction.commit();
             }
         }
     }

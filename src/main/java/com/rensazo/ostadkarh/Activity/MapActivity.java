@@ -14,27 +14,29 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.core.content.ContextCompat;
 
 import app.listeners.CancelDialogListener;
 import app.listeners.LocationSettingsListener;
 import app.listeners.MapCallbackListener;
 
-import b.b.k.k_2;
-import b.b.k.l_2;
-import b.w.w;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 
-import c.f.a.b.h.d_2;
-import c.f.a.b.h.h.c_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import com.rensazo.ostadkarh.R;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
-public class MapActivity extends l_2 implements d_2 {
+public class MapActivity extends AppCompatActivity implements OnMapReadyCallback {
     public float latitude, longitude;
     public boolean isLocationEnabled;
-    public c.f.a.b.h.b_2 googleMap;
+    public GoogleMap googleMap;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,8 +50,8 @@ public class MapActivity extends l_2 implements d_2 {
         latitude=Float.parseFloat(locationData.getString("PS"));
         longitude=Float.parseFloat(locationData.getString("PW"));
         SupportMapFragment mapFragment =
-                (SupportMapFragment) h().a(R.id.map);
-        mapFragment.a((d_2) this);
+                (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync((OnMapReadyCallback) this);
         ImageView myLocation = findViewById(R.id.myLocation);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
@@ -67,7 +69,7 @@ public class MapActivity extends l_2 implements d_2 {
     }
 
     @Override
-    public void a(c.f.a.b.h.b_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
         Drawable drawable = getResources().getDrawable(R.drawable.my_place);
@@ -76,14 +78,10 @@ public class MapActivity extends l_2 implements d_2 {
         // The icon is scaled to a fixed 250x250 pixels, whatever the screen density.
         bitmap=Bitmap.createScaledBitmap(bitmap,250,250,false);
 
-        this.googleMap.a(w.a(new LatLng(latitude,longitude), 8.2f));
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude,longitude), 8.2f));
         LatLng myPlace = new LatLng(latitude,longitude);
         // marker at the given place with its title and icon
-        c_2 markerOptions = new c_2();
-        markerOptions.b_4 = myPlace;
-        markerOptions.c_4 = "مکان من";
-        markerOptions.e = w.a(bitmap);
-        this.googleMap.a(markerOptions);
+        this.googleMap.addMarker(new MarkerOptions().position(myPlace).title("مکان من").icon(BitmapDescriptorFactory.fromBitmap(bitmap)));
 
     }
 
@@ -92,31 +90,29 @@ public class MapActivity extends l_2 implements d_2 {
         // When GPS is off, the user is only offered the settings dialog, and the location layer is
         // left untouched.
         if (!manager.isProviderEnabled( LocationManager.GPS_PROVIDER )) {
-            k_2.a_2 builder = new k_2.a_2(MapActivity.this);
-            builder.a("برای یافتن مکان خود باید مکان خود را روشن کنید؟");
+            AlertDialog.Builder builder = new AlertDialog.Builder(MapActivity.this);
+            builder.setMessage("برای یافتن مکان خود باید مکان خود را روشن کنید؟");
             // not cancelable
-            builder.a.r = false;
-            builder.a("باشه", new LocationSettingsListener(this));
+            builder.setCancelable(false);
+            builder.setPositiveButton("باشه", new LocationSettingsListener(this));
             CancelDialogListener cancelListener = new CancelDialogListener(this);
             // negative button text and listener
-            AlertController.b_2 params = builder.a;
-            params.l = "نه نمی خوام";
-            params.n = cancelListener;
-            builder.a().show();
+            builder.setNegativeButton("نه نمی خوام", cancelListener);
+            builder.create().show();
 
         }else{
             // This is set once GPS is on, whether or not a location permission is held.
             isLocationEnabled = true;
             // Either the fine or the coarse permission is enough to continue.
-            if ((b.i.f.a_2.a(this,
+            if ((ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_FINE_LOCATION)
-                    == PackageManager.PERMISSION_GRANTED)||(b.i.f.a_2.a(this,
+                    == PackageManager.PERMISSION_GRANTED)||(ContextCompat.checkSelfPermission(this,
                     Manifest.permission.ACCESS_COARSE_LOCATION)
                     == PackageManager.PERMISSION_GRANTED)) {
-                googleMap.a(true);
-                googleMap.a().a(false);
                 if (googleMap != null) {
-                    googleMap.a(new MapCallbackListener(this));
+                googleMap.setMyLocationEnabled(true);
+                googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+                    googleMap.setOnMyLocationChangeListener(new MapCallbackListener(this));
                 }
             }
         }

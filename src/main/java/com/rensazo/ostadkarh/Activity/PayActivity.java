@@ -11,15 +11,15 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import b.b.k.k_2;
-import b.b.k.l_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
 import com.rensazo.ostadkarh.R;
 
 import java.util.List;
 
-public class PayActivity extends l_2 {
+public class PayActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -43,11 +43,11 @@ public class PayActivity extends l_2 {
             int screenHeight = metrics.heightPixels;
             int dialogWidth = (int) ((double) screenWidth / 1.5);
             int dialogHeight = (int) ((double) screenHeight / 2);
-            k_2.a_2 builder = new k_2.a_2(PayActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(PayActivity.this);
             View v = getLayoutInflater().inflate(R.layout.pay_cansel_layout, null, false);
-            builder.a(v);
+            builder.setView(v);
 
-            Dialog dialog = builder.a();
+            Dialog dialog = builder.create();
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().setBackgroundDrawableResource(R.color.myColor);
@@ -73,11 +73,11 @@ public class PayActivity extends l_2 {
             int screenHeight = metrics.heightPixels;
             int dialogWidth = (int) ((double) screenWidth / 1.5);
             int dialogHeight = (int) ((double) screenHeight / 2);
-            k_2.a_2 builder = new k_2.a_2(PayActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(PayActivity.this);
             View v = getLayoutInflater().inflate(R.layout.pay_cansel_layout, null, false);
-            builder.a(v);
+            builder.setView(v);
 
-            Dialog dialog = builder.a();
+            Dialog dialog = builder.create();
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().setBackgroundDrawableResource(R.color.myColor);
@@ -104,11 +104,11 @@ public class PayActivity extends l_2 {
             int screenHeight = metrics.heightPixels;
             int dialogWidth = (int) ((double) screenWidth / 1.5);
             int dialogHeight = (int) ((double) screenHeight / 2);
-            k_2.a_2 builder = new k_2.a_2(PayActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(PayActivity.this);
             View v = getLayoutInflater().inflate(R.layout.pay_cansel_layout, null, false);
-            builder.a(v);
+            builder.setView(v);
 
-            Dialog dialog = builder.a();
+            Dialog dialog = builder.create();
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().setBackgroundDrawableResource(R.color.myColor);
@@ -134,11 +134,11 @@ public class PayActivity extends l_2 {
             int screenHeight = metrics.heightPixels;
             int dialogWidth = (int) ((double) screenWidth / 1.5);
             int dialogHeight = (int) ((double) screenHeight / 2);
-            k_2.a_2 builder = new k_2.a_2(PayActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(PayActivity.this);
             View v = getLayoutInflater().inflate(R.layout.pay_cansel_layout, null, false);
-            builder.a(v);
+            builder.setView(v);
 
-            Dialog dialog = builder.a();
+            Dialog dialog = builder.create();
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().setBackgroundDrawableResource(R.color.myColor);

@@ -22,9 +22,9 @@ import app.ui.ToastHelper;
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
 import com.rensazo.ostadkarh.R;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class RadDetailActivity extends BaseActivity {
 
@@ -86,15 +86,15 @@ public class RadDetailActivity extends BaseActivity {
         districtTxt = findViewById(R.id.barghashtiDistrictTxt);
 
 
-        ServiceApi service = ApiClient.getClient().a(ServiceApi.class);
+        ServiceApi service = ApiClient.getClient().create(ServiceApi.class);
 
-        service.getRejectReason(order_id).a(new d_2<NoteItem>() {
+        service.getRejectReason(order_id).enqueue(new Callback<NoteItem>() {
             @Override
-            public void a(b_2<NoteItem> call, x<NoteItem> response) {
-                if (response.a()) {
+            public void onResponse(Call<NoteItem> call, Response<NoteItem> response) {
+                if (response.isSuccessful()) {
                     blurAnimator.hideOverlay();
 
-                    NoteItem item = response.b;
+                    NoteItem item = response.body();
                     descriptionTxt.setText(item.description);
                     createdTxt.setText(item.createdAt);
 
@@ -102,7 +102,7 @@ public class RadDetailActivity extends BaseActivity {
             }
 
             @Override
-            public void a(b_2<NoteItem> call, Throwable t) {
+            public void onFailure(Call<NoteItem> call, Throwable t) {
                 toast.showToast("خطا در برقراری ارتباط");
                 blurAnimator.hideOverlay();
 

@@ -14,22 +14,22 @@ import app.network.ServiceApi;
 import app.ui.BlurAnimator;
 import app.ui.ToastHelper;
 
-import b.b.k.l_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.rensazo.ostadkarh.Class.MadMonsterEditText;
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
 import com.rensazo.ostadkarh.R;
 
-import i.h0;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.security.SecureRandom;
 
-import l.b_2;
-import l.d_2;
-import l.x;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-public class SignInActivity extends l_2 {
+public class SignInActivity extends AppCompatActivity {
 
     public int generatedCode;
     public String serverStatus;
@@ -67,17 +67,17 @@ public class SignInActivity extends l_2 {
                     generatedCode = new SecureRandom().nextInt(5000) + 1000;
                     final String codeString = String.valueOf(generatedCode);
 
-                    ServiceApi service = ApiClient.getClient().a(ServiceApi.class);
+                    ServiceApi service = ApiClient.getClient().create(ServiceApi.class);
 
-                    service.checkSignin(edtPhoneNumber.getText().toString(),codeString).a(new d_2<h0>() {
+                    service.checkSignin(edtPhoneNumber.getText().toString(),codeString).enqueue(new Callback<ResponseBody>() {
                         @Override
-                        public void a(b_2<h0> call, x<h0> response) {
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
-                            if (response.a()) {
+                            if (response.isSuccessful()) {
 
                                 try {
 
-                                    serverStatus = response.b.q();
+                                    serverStatus = response.body().string();
 
                                     blurAnimator.hideOverlay();
                                     serverStatus = serverStatus.replaceAll("\\s+", "");
@@ -143,7 +143,7 @@ public class SignInActivity extends l_2 {
                         }
 
                         @Override
-                        public void a(b_2<h0> call, Throwable t) {
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
                             toast.showToast("خطا در برقراری ارتباط");
                             Log.i("tttt2", t.getMessage());
                             blurAnimator.hideOverlay();

@@ -320,12 +320,12 @@ public class SignInGetCodeActivity extends AppCompatActivity {
 
                     String num1Name = "number" + num1 + ".json";
                     number2View.setAnimation(num1Name);
-                    number2View.h();
+                    number2View.playAnimation();
 
                     num2 = 1;
                     String num2Name = "number" + num2 + ".json";
                     number3View.setAnimation(num2Name);
-                    number3View.h();
+                    number3View.playAnimation();
 
                 } else if (millisUntilFinished <= 110000 && millisUntilFinished >= 109001) {
 
@@ -334,7 +334,7 @@ public class SignInGetCodeActivity extends AppCompatActivity {
 
                     String num1Name = "number" + num1 + ".json";
                     number2View.setAnimation(num1Name);
-                    number2View.h();
+                    number2View.playAnimation();
 
 
                 } else if (millisUntilFinished <= 100000 && millisUntilFinished >= 99001) {
@@ -344,12 +344,12 @@ public class SignInGetCodeActivity extends AppCompatActivity {
 
                     String num1Name = "number" + num1 + ".json";
                     number2View.setAnimation(num1Name);
-                    number2View.h();
+                    number2View.playAnimation();
 
                     num2 = 0;
                     String num2Name = "number" + num2 + ".json";
                     number3View.setAnimation(num2Name);
-                    number3View.h();
+                    number3View.playAnimation();
 
                 } else if (millisUntilFinished <= 90000 && millisUntilFinished >= 89001) {
 
@@ -358,7 +358,7 @@ public class SignInGetCodeActivity extends AppCompatActivity {
 
                     String name = "number" + num1 + ".json";
                     number2View.setAnimation(name);
-                    number2View.h();
+                    number2View.playAnimation();
 
                 } else if (millisUntilFinished <= 80000 && millisUntilFinished >= 79001) {
 
@@ -367,7 +367,7 @@ public class SignInGetCodeActivity extends AppCompatActivity {
 
                     String name = "number" + num1 + ".json";
                     number2View.setAnimation(name);
-                    number2View.h();
+                    number2View.playAnimation();
 
 
                 } else if (millisUntilFinished <= 70000 && millisUntilFinished >= 69001) {
@@ -376,7 +376,7 @@ public class SignInGetCodeActivity extends AppCompatActivity {
                     num1 = 6;
                     String name = "number" + num1 + ".json";
                     number2View.setAnimation(name);
-                    number2View.h();
+                    number2View.playAnimation();
 
                 } else if (millisUntilFinished <= 60000 && millisUntilFinished >= 59001) {
 
@@ -384,7 +384,7 @@ public class SignInGetCodeActivity extends AppCompatActivity {
                     num1 = 5;
                     String name = "number" + num1 + ".json";
                     number2View.setAnimation(name);
-                    number2View.h();
+                    number2View.playAnimation();
 
 
                 } else if (millisUntilFinished <= 50000 && millisUntilFinished >= 49001) {
@@ -393,7 +393,7 @@ public class SignInGetCodeActivity extends AppCompatActivity {
                     num1 = 4;
                     String name = "number" + num1 + ".json";
                     number2View.setAnimation(name);
-                    number2View.h();
+                    number2View.playAnimation();
 
                 } else if (millisUntilFinished <= 40000 && millisUntilFinished >= 39001) {
 
@@ -401,7 +401,7 @@ public class SignInGetCodeActivity extends AppCompatActivity {
                     num1 = 3;
                     String name = "number" + num1 + ".json";
                     number2View.setAnimation(name);
-                    number2View.h();
+                    number2View.playAnimation();
 
                 } else if (millisUntilFinished <= 30000 && millisUntilFinished >= 29001) {
 
@@ -410,7 +410,7 @@ public class SignInGetCodeActivity extends AppCompatActivity {
 
                     String name = "number" + num1 + ".json";
                     number2View.setAnimation(name);
-                    number2View.h();
+                    number2View.playAnimation();
 
                 } else if (millisUntilFinished <= 20000 && millisUntilFinished >= 19001) {
 
@@ -419,7 +419,7 @@ public class SignInGetCodeActivity extends AppCompatActivity {
 
                     String name = "number" + num1 + ".json";
                     number2View.setAnimation(name);
-                    number2View.h();
+                    number2View.playAnimation();
 
                 } else if (millisUntilFinished <= 10000 && millisUntilFinished >= 9001) {
 
@@ -427,12 +427,12 @@ public class SignInGetCodeActivity extends AppCompatActivity {
                     num1 = 0;
                     String name = "number" + num1 + ".json";
                     number2View.setAnimation(name);
-                    number2View.h();
+                    number2View.playAnimation();
                 }
 
                 String name0 = "number" + num0 + ".json";
                 number1View.setAnimation(name0);
-                number1View.h();
+                number1View.playAnimation();
 
                 num0--;
 

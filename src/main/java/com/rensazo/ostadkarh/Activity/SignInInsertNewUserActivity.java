@@ -62,7 +62,7 @@ public class SignInInsertNewUserActivity extends AppCompatActivity {
         final BlurAnimator blurAnimator = new BlurAnimator(this, waitText, waitLayout, rootLayout);
 
         // The extras are copied into a new Bundle. phoneNumber is null when the intent lacks that
-        // key, and it goes to insertUser as it is.
+        // key, and it goes to insertNewUser as it is.
         Bundle b = new Bundle(getIntent().getExtras());
         b.getString("randomNumber");
         phoneNumber = b.getString("phoneNumber");
@@ -183,7 +183,7 @@ public class SignInInsertNewUserActivity extends AppCompatActivity {
                         blurAnimator.startBlurAnimation();
                         Retrofit retrofit = ApiClient.getClient();
                         ServiceApi serviceApi = retrofit.create(ServiceApi.class);
-                        Call<ResponseBody> call = serviceApi.insertUser(phoneNumber, nameEdit.getText().toString(), descriptionEdit.getText().toString(), selectedCityId);
+                        Call<ResponseBody> call = serviceApi.insertNewUser(phoneNumber, nameEdit.getText().toString(), descriptionEdit.getText().toString(), selectedCityId);
                         // Retrofit delivers these callbacks on the main thread, so toasts and
                         // views can be touched directly.
                         call.enqueue(new Callback<ResponseBody>() {
@@ -241,7 +241,7 @@ public class SignInInsertNewUserActivity extends AppCompatActivity {
         // Cities are requested as soon as the screen is built, independent of the send button.
         Retrofit retrofit = ApiClient.getClient();
         ServiceApi serviceApi = retrofit.create(ServiceApi.class);
-        Call<List<NamedItem>> call = serviceApi.GetCitysBoredName();
+        Call<List<NamedItem>> call = serviceApi.getCitiesForSpin();
         call.enqueue(new Callback<List<NamedItem>>() {
 
             @Override

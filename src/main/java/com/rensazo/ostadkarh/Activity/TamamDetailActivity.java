@@ -20,7 +20,7 @@ import app.network.ApiClient;
 import app.network.ServiceApi;
 import app.ui.ToastHelper;
 
-import b.d.b.a_2;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import androidx.core.content.ContextCompat;
 
@@ -119,44 +119,16 @@ public class TamamDetailActivity extends BaseActivity {
                         // the browser is launched.
                         editor.commit();
                         //ساخت اینتنت Custom Tabs برای باز کردن صفحه پرداخت در مرورگر
-                        final Intent intentFirst = new Intent(Intent.ACTION_VIEW);
-                        final a_2 colorSchemeParams = new a_2();
-                        // A new Intent never has this extra, so this branch always runs. Adding a
-                        // session key, even with a null binder, marks the intent as a Custom Tabs
-                        // request.
-                        if (!intentFirst.hasExtra("android.support.customtabs.extra.SESSION")) {
-                            Bundle extras = new Bundle();
-                            int sdkInt = Build.VERSION.SDK_INT;
-                            extras.putBinder("android.support.customtabs.extra.SESSION", null);
-                            intentFirst.putExtras(extras);
-                        }
-                        intentFirst.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-                        // Each color is added only when its field is non-null.
-                        Integer toolbarColor = colorSchemeParams.a;
-                        Integer secondaryToolbarColor = colorSchemeParams.b;
-                        Integer navigationBarColor = colorSchemeParams.c;
-                        Bundle bundle = new Bundle();
-                        if (toolbarColor != null) {
-                            bundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
-                        }
-                        if (secondaryToolbarColor != null) {
-                            bundle.putInt("android.support.customtabs.extra.SECONDARY_TOOLBAR_COLOR", secondaryToolbarColor);
-                        }
-                        if (navigationBarColor != null) {
-                            bundle.putInt("androidx.browser.customtabs.extra.NAVIGATION_BAR_COLOR", navigationBarColor);
-                        }
-                        intentFirst.putExtras(bundle);
                         // The query becomes
                         // "...getFirstResponsePay.php?phone=<mobile>&orderId=<id>". Both values
                         // are inserted as given, without URL encoding.
-                        String myUrl = "https://api.example/aplicationAndroid/pay/" +
+                        String myUrl = System.getProperty("server.url", "https://api.example/") + "aplicationAndroid/pay/" +
                                 "getFirstResponsePay.php";
                         myUrl = myUrl + "?phone=";
                         myUrl = myUrl + mobile + "&orderId="+id;
 
                         Uri uri = Uri.parse(myUrl);
-                        intentFirst.setData(uri);
-                        ContextCompat.startActivity(TamamDetailActivity.this, intentFirst, null);
+                        new CustomTabsIntent.Builder().build().launchUrl(TamamDetailActivity.this, uri);
                     }
                 });
             }else {

@@ -1,5 +1,6 @@
 package com.rensazo.ostadkarh.Class;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -25,29 +27,29 @@ import java.net.URL;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public Bitmap largeIcon;
     @Override
-    public void a(String token) {
+    public void onNewToken(String token) {
         Log.i("FirebaseMessageService", "Refreshed token");
     }
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Log.d("FirebaseMessageService", "From: " + remoteMessage.b_4.getString("from"));
+        Log.d("FirebaseMessageService", "From: " + remoteMessage.getFrom());
 
         // Check if message contains a data payload.
-        if (remoteMessage.e().size() > 0) {
-            Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.e());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("FirebaseMessageService", "Message data payload: " + remoteMessage.getData());
 
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.f() != null) {
-            Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.f().a);
+        if (remoteMessage.getNotification() != null) {
+            Log.d("FirebaseMessageService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
-        String messageBody = remoteMessage.e().get("message");
-        String messageTitle = remoteMessage.e().get("title");
-        String messageImageUrl = remoteMessage.e().get("image");
-        String anotherActivity = remoteMessage.e().get("AnotherActivity");
+        String messageBody = remoteMessage.getData().get("message");
+        String messageTitle = remoteMessage.getData().get("title");
+        String messageImageUrl = remoteMessage.getData().get("image");
+        String anotherActivity = remoteMessage.getData().get("AnotherActivity");
 
         largeIcon = downloadBitmap(messageImageUrl);
 
@@ -61,40 +63,41 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         0,
                         resultIntent,
-                        PendingIntent.FLAG_ONE_SHOT
+                        PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE
                 );
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         NotificationCompat.Builder notificationBuilder =
-                new NotificationCompat.Builder(this);
+                new NotificationCompat.Builder(this, "main");
 
         notificationBuilder.setLargeIcon(icon);
 
-        notificationBuilder.N.icon = R.drawable.logo_o;
-        notificationBuilder.b(messageTitle);
+        notificationBuilder.setSmallIcon(R.drawable.logo_o);
+        notificationBuilder.setContentTitle(messageTitle);
 
         NotificationCompat.BigPictureStyle bigPicture = new NotificationCompat.BigPictureStyle();
-        bigPicture.a(icon);
+        bigPicture.bigPicture(icon);
 
         notificationBuilder.setStyle(bigPicture);
 
-        notificationBuilder.a(true);
+        notificationBuilder.setAutoCancel(true);
 
-        notificationBuilder.a(Color.parseColor("#fc0277"));
+        notificationBuilder.setColor(Color.parseColor("#fc0277"));
 
         notificationBuilder.setSound(defaultSoundUri);
 
         notificationBuilder.setLights(Color.parseColor("#fc0277"), 500, 500);
 
-        notificationBuilder.a(messageBody);
+        notificationBuilder.setContentText(messageBody);
 
-        notificationBuilder.f = resultPendingIntent;
+        notificationBuilder.setContentIntent(resultPendingIntent);
 
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= 26) notificationManager.createNotificationChannel(new NotificationChannel("main", "main", NotificationManager.IMPORTANCE_DEFAULT));
 
-        notificationManager.notify(0 /* ID of notification */, notificationBuilder.a());
+        notificationManager.notify(0 /* ID of notification */, notificationBuilder.build());
     }
 
     public Bitmap downloadBitmap(String url) {

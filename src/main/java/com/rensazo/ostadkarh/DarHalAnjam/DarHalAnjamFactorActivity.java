@@ -26,22 +26,22 @@ import app.login.timer.BackgroundHighlighter;
 import app.ui.BlurAnimator;
 import app.ui.ToastHelper;
 
-import b.w.w;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.rensazo.ostadkarh.Class.MadMonsterEditText;
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
 import com.rensazo.ostadkarh.R;
 
-import f.c.h_2;
-import f.c.i_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Single;
 
-import i.h0;
+import okhttp3.ResponseBody;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
 import java.util.Map;
 
-import l.x;
+import retrofit2.Response;
 
 public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView {
     public MadMonsterEditText ayabZahabEditText, descriptionEditText, inputCodeEditText, totalAmountEditText, vasileEditText;
@@ -132,15 +132,15 @@ public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView
                 String description = descriptionEditText.getText().toString();
                 LoginPresenter loginPresenter = (LoginPresenter) presenter;
                 loginPresenter.view.setLoading(true);
-                loginPresenter.fields = new HashMap<>();
+                loginPresenter.fieldHints = new HashMap<>();
                 String totalAmount = totalAmountEditText.getText().toString();
                 String vasile = vasileEditText.getText().toString();
                 String ayabZahab = ayabZahabEditText.getText().toString();
-                loginPresenter.fields.put(totalAmountEditText, "\u06a9\u0644");
-                loginPresenter.fields.put(vasileEditText,
+                loginPresenter.fieldHints.put(totalAmountEditText, "\u06a9\u0644");
+                loginPresenter.fieldHints.put(vasileEditText,
                         "\u0648\u0633\u0627\u06cc\u0644 \u062e\u0631\u06cc\u062f\u0627\u0631\u06cc \u0634\u062f\u0647");
-                loginPresenter.fields.put(ayabZahabEditText, "\u0627\u06cc\u0627\u0628 \u0630\u0647\u0627\u0628");
-                Map<EditText, String> fields = loginPresenter.fields;
+                loginPresenter.fieldHints.put(ayabZahabEditText, "\u0627\u06cc\u0627\u0628 \u0630\u0647\u0627\u0628");
+                Map<EditText, String> fields = loginPresenter.fieldHints;
                 BackgroundHighlighter highlighter = new BackgroundHighlighter(R.drawable.dar_hal_anjam_edittext,
                         R.drawable.background_edittext_number_w);
                 // stops at the first field whose check returns a message
@@ -151,9 +151,9 @@ public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView
                         break;
                     }
                 }
-                loginPresenter.errorMessage = error;
+                loginPresenter.statusText = error;
                 int warrantyShare = 0;
-                if (loginPresenter.errorMessage.equals("")) {
+                if (loginPresenter.statusText.equals("")) {
                     int ayabZahabValue = Integer.parseInt(ayabZahab);
                     int netAmount = Integer.parseInt(totalAmount) - (Integer.parseInt(vasile) + ayabZahabValue);
                     int levelShare = (100 - level) * netAmount / 100;
@@ -163,17 +163,12 @@ public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView
                         levelShare += warrantyShare;
                         remainder -= warrantyShare;
                     }
-                    i_2<x<h0>> request = loginPresenter.apiService.insertRecordDetailed(String.valueOf(warrantyShare),
+                    Single<Response<ResponseBody>> request = loginPresenter.api.insertRecordDetailed(String.valueOf(warrantyShare),
                             totalAmount, loginToken, vasile, ayabZahab, orderId, String.valueOf(remainder),
                             String.valueOf(levelShare), description);
-                    h_2 scheduler = f.c.p.b_2.a;
-                    f.c.n.c_2 handler = w.t;
-                    if (handler != null) {
-                        w.b(handler, scheduler);
-                    }
-                    request.b(scheduler).a(f.c.k.a.a_2.a()).a(new InsertResultObserver(loginPresenter));
+                    request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InsertResultObserver(loginPresenter));
                 } else {
-                    loginPresenter.view.showMessage(loginPresenter.errorMessage);
+                    loginPresenter.view.showMessage(loginPresenter.statusText);
                     loginPresenter.view.setLoading(false);
                 }
 
@@ -190,14 +185,9 @@ public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView
                 LoginPresenter loginPresenter = (LoginPresenter) presenter;
                 loginPresenter.view.setLoading(true);
                 String dashedName = customerName.replaceAll("\\s+", "-");
-                i_2<x<h0>> request = loginPresenter.apiService.insertRecord(mobile,
+                Single<Response<ResponseBody>> request = loginPresenter.api.insertRecord(mobile,
                         totalAmountEditText.getText().toString(), randomCode, dashedName, orderId);
-                h_2 scheduler = f.c.p.b_2.b_4;
-                f.c.n.c_2 handler = w.u;
-                if (handler != null) {
-                    w.b(handler, scheduler);
-                }
-                request.b(scheduler).a(f.c.k.a.a_2.a()).a(new NavigateOnInsertObserver(loginPresenter));
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NavigateOnInsertObserver(loginPresenter));
             }
         });
     }
@@ -232,9 +222,9 @@ public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView
         super.onDestroy();
         LoginPresenter loginPresenter = (LoginPresenter) presenter;
         loginPresenter.view = null;
-        f.c.l.a_2 disposables = loginPresenter.disposables;
-        if (disposables != null && disposables.d() > 0) {
-            loginPresenter.disposables.a();
+        io.reactivex.disposables.CompositeDisposable disposables = loginPresenter.subscriptions;
+        if (disposables != null && disposables.size() > 0) {
+            loginPresenter.subscriptions.clear();
         }
     }
 }

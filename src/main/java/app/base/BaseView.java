@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Marker for views that a presenter can attach to.
+ */
+public interface BaseView {
+}
