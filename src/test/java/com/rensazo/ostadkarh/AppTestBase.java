@@ -1,0 +1,75 @@
+package com.rensazo.ostadkarh;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/**
+ * Starts the backend stand-in from its seed before each test, on one port for the whole run (the
+ * app keeps its Retrofit client), and points the app at it with the server.url setting.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    /** The seeded worker whose account is approved. */
+    protected static final String PHONE = "09120000001";
+
+    protected BackendServer backend;
+
+    @Before
+    public void startBackend() {
+        backend = BackendServer.start(Integer.getInteger("test.backend.port", 0), "stubs/server/seed.txt");
+        System.setProperty("test.backend.port", String.valueOf(backend.port()));
+        System.setProperty("server.url", "http://127.0.0.1:" + backend.port() + "/");
+    }
+
+    @After
+    public void stopBackend() {
+        backend.stop();
+    }
+
+    protected static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    /** Signs the seeded worker in, as the code screen does for an old user. */
+    protected static void signIn(String phone) {
+        prefs().edit().putString("login", phone).putString("getRootForSetBackgroundColor", "white").commit();
+    }
+
+    /**
+     * Runs the main looper, its clock 50 ms further each turn (timers fire), until the condition
+     * holds (network replies arrive on it); at most 10 s.
+     */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not reached in 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}
