@@ -249,6 +249,7 @@ public class BackendServer {
                 add("factor", id, NOTES, q.get("description"));
                 o.put("status", "completed");
                 o.put("checkout", "unPaid");
+                o.put("panelShare", q.get("darsadPardakhtiBePanel")); // the panel's share, kept (not sent back)
                 // the share held back (when the worker's warranty is below the required amount) adds to it
                 if (w != null && q.get("warranty") != null)
                     w.put("warranty", String.valueOf(Long.parseLong(w.get("warranty")) + Long.parseLong(q.get("warranty"))));

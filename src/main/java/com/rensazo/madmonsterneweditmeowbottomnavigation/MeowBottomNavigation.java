@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,6 +39,8 @@ public class MeowBottomNavigation extends LinearLayout {
     private final ArrayList<b_2> models = new ArrayList<>();
     private final ArrayList<ImageView> icons = new ArrayList<>();
     private final ArrayList<TextView> badges = new ArrayList<>();
+    // Counts by item id, kept so that a count given before its item is added shows once it is.
+    private final HashMap<Integer, String> counts = new HashMap<>();
     private Function1<? super b_2, Unit> clickListener;
     private boolean callListenerWhenIsSelected;
     // -1 while no item has been selected yet.
@@ -86,6 +89,9 @@ public class MeowBottomNavigation extends LinearLayout {
         models.add(model);
         icons.add(icon);
         badges.add(badge);
+        if (counts.containsKey(model.b)) {
+            a(model.b, counts.get(model.b));
+        }
     }
 
     /**
@@ -110,9 +116,11 @@ public class MeowBottomNavigation extends LinearLayout {
     }
 
     /**
-     * Shows count on the item's badge; an empty count or "0" (nothing new) hides the badge.
+     * Shows count on the item's badge; an empty count or "0" (nothing new) hides the badge. A count
+     * given before the item is added shows when it is added.
      */
     public void a(int id, String count) {
+        counts.put(id, count);
         for (int i = 0; i < models.size(); i++) {
             if (models.get(i).b == id) {
                 TextView badge = badges.get(i);

@@ -56,9 +56,14 @@ public abstract class AppTestBase {
      * holds (network replies arrive on it); at most 10 s.
      */
     protected static void waitFor(BooleanSupplier condition) {
+        waitFor(50, condition);
+    }
+
+    /** The same, with the looper's clock moved stepMillis each turn (0 keeps timers where they are). */
+    protected static void waitFor(long stepMillis, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             if (condition.getAsBoolean()) {
                 return;
             }
