@@ -28,10 +28,9 @@ public class ProfileSwitchListener implements BelsaRix.c_2 {
 
     @Override
     public void a(String s, BelsaRix.b_2 direction) {
-
+        fragment.switchDirection = direction.name();
         // The timer runs 50 ms with 1 ms ticks. onTick is empty, so the work happens once in
         // onFinish.
-        fragment.switchDirection = direction.name();
         CountDownTimer countDownTimer = new StatusDialogTimer(this, 50, 1);
         countDownTimer.start();
     }

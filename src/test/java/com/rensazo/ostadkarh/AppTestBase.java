@@ -4,9 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
 import android.preference.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +52,13 @@ public abstract class AppTestBase {
     /** Signs the seeded worker in, as the code screen does for an old user. */
     protected static void signIn(String phone) {
         prefs().edit().putString("login", phone).putString("getRootForSetBackgroundColor", "white").commit();
+    }
+
+    /** The text of the latest toast (the app's own toast view), or null. */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null
+                : ((TextView) toast.getView().findViewById(R.id.custom_text)).getText().toString().trim();
     }
 
     /**

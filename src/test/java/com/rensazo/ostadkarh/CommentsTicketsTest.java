@@ -63,7 +63,7 @@ public class CommentsTicketsTest extends MainTestBase {
 
         View fragment = activity.ticketFragment.getView();
         fragment.findViewById(R.id.btn_send_ticket).performClick();
-        assertEquals("لطفا متنی برای ارسال وارد کنید", lastToast());
+        assertEquals("لطفا متنی برای ارسال وارد کنید", toast());
         assertEquals(3, backend.tickets.stream().filter(t -> PHONE.equals(t.get("phone"))).count());
 
         EditText edit = fragment.findViewById(R.id.edt_ticket);
@@ -76,6 +76,6 @@ public class CommentsTicketsTest extends MainTestBase {
         assertEquals("فاکتور سفارش ۱۰۰۶ را ببینید", sent.get("ticket"));
         assertEquals("فاکتور سفارش ۱۰۰۶ را ببینید", text(reloaded.findViewHolderForAdapterPosition(3).itemView, R.id.txt_me));
         assertEquals("", edit.getText().toString());
-        assertEquals("تیکت با موفقیت ارسال شد", lastToast());
+        assertEquals("تیکت با موفقیت ارسال شد", toast());
     }
 }

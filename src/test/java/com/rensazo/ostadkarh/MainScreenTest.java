@@ -78,7 +78,7 @@ public class MainScreenTest extends MainTestBase {
                 activity.laghvShodeCircle, activity.barghashtiCircle, activity.radCircle}) {
             ShadowToast.reset();
             circle.performClick();
-            waitFor(() -> BLOCKED.equals(lastToast()));
+            waitFor(() -> BLOCKED.equals(toast()));
             assertNull(shown(activity));
             assertEquals(View.VISIBLE, activity.menuLayout.getVisibility());
         }
@@ -91,11 +91,11 @@ public class MainScreenTest extends MainTestBase {
         backend.stop();
         signIn(PHONE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> "خطا در برقراری ارتباط".equals(lastToast()));
+        waitFor(() -> "خطا در برقراری ارتباط".equals(toast()));
         assertEquals(0, activity.bottomNavigation.getChildCount());
         assertFalse(prefs().contains("level"));
         activity.darDastresCircle.performClick();
-        assertEquals(BLOCKED, lastToast());
+        assertEquals(BLOCKED, toast());
         assertNull(shown(activity));
     }
 }

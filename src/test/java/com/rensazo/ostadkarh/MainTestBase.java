@@ -10,7 +10,6 @@ import com.squareup.picasso.PicassoProvider;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** Opens the main screen for a signed-in worker and reads its bottom bar and toasts. */
 public abstract class MainTestBase extends AppTestBase {
@@ -38,11 +37,4 @@ public abstract class MainTestBase extends AppTestBase {
         return (TextView) barItem(activity, id).getChildAt(1);
     }
 
-    protected static String lastToast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        TextView text = ShadowToast.getLatestToast().getView().findViewById(R.id.custom_text);
-        return text.getText().toString().trim();
-    }
 }

@@ -15,7 +15,6 @@ import com.rensazo.ostadkarh.Activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Steps the order-list tests share: main screen, a list circle, a row button, a dialog, the toast. */
 public abstract class OrdersTestBase extends AppTestBase {
@@ -63,8 +62,4 @@ public abstract class OrdersTestBase extends AppTestBase {
         return dialog;
     }
 
-    protected static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : text(ShadowToast.getLatestToast().getView(), R.id.custom_text).trim();
-    }
 }

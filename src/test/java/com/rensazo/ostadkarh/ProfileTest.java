@@ -81,14 +81,14 @@ public class ProfileTest extends MainTestBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.btn_send).performClick();
-        assertEquals("لطفا توضیحات را وارد کنید", lastToast());
+        assertEquals("لطفا توضیحات را وارد کنید", toast());
         assertEquals("work", worker.get("work"));
 
         ((EditText) dialog.findViewById(R.id.description)).setText("در سفر هستم");
         dialog.findViewById(R.id.btn_send).performClick();
         waitFor(() -> "notWork".equals(worker.get("work")) && !dialog.isShowing());
         assertEquals("در سفر هستم", worker.get("workReason"));
-        waitFor(() -> "عملیات با موفقیت انجام شد".equals(lastToast()));
+        waitFor(() -> "عملیات با موفقیت انجام شد".equals(toast()));
 
         view.findViewById(R.id.prof_work_status).performClick();
         waitFor(() -> "work".equals(worker.get("work")));

@@ -50,7 +50,7 @@ public class RegisterTest extends SignInTestBase {
         activity.findViewById(R.id.btnSendNumber).performClick();
         Intent intent = next(activity);
         assertEquals(SignInActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("اطلاعات با موفقیت ثبت شد منتظر تایید مدیر بمانید", toastText());
+        assertEquals("اطلاعات با موفقیت ثبت شد منتظر تایید مدیر بمانید", toast());
         Map<String, String> worker = backend.workers.get(NEW_PHONE);
         assertEquals("waitForAccept", worker.get("state"));
         assertEquals("سارا نیکو", worker.get("name"));
@@ -65,7 +65,7 @@ public class RegisterTest extends SignInTestBase {
         Spinner spinner = cities(activity);
         View send = activity.findViewById(R.id.btnSendNumber);
         send.performClick();
-        assertEquals(FILL_FIELD, toastText());
+        assertEquals(FILL_FIELD, toast());
         assertBackground(activity.findViewById(R.id.edtName), R.drawable.background_edittext_number_w);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertBackground(activity.findViewById(R.id.edtName), R.drawable.background_edittext_number);
@@ -74,7 +74,7 @@ public class RegisterTest extends SignInTestBase {
         assertBackground(activity.findViewById(R.id.edtDescription), R.drawable.background_edittext_number_w);
         fill(activity, R.id.edtDescription, "برق کار");
         send.performClick();
-        assertEquals("شهر مورد نظر را انتخاب کنید", toastText());
+        assertEquals("شهر مورد نظر را انتخاب کنید", toast());
         spinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
         send.performClick();

@@ -82,13 +82,13 @@ public class SignInCodeTest extends SignInTestBase {
         SignInGetCodeActivity activity = codeScreen(PHONE);
         String code = smsCode(PHONE);
         activity.findViewById(R.id.btnOk).performClick();
-        assertEquals("کد فعالسازی را وارد نمایید", toastText());
+        assertEquals("کد فعالسازی را وارد نمایید", toast());
         type(activity, code.substring(0, 3));
         activity.findViewById(R.id.btnOk).performClick();
-        assertEquals("کد فعالسازی را کامل وارد نمایید", toastText());
+        assertEquals("کد فعالسازی را کامل وارد نمایید", toast());
         type(activity, code.charAt(3) == '9' ? "0" : "9");
         activity.findViewById(R.id.btnOk).performClick();
-        assertEquals("کد وارد شده نادرست است !", toastText());
+        assertEquals("کد وارد شده نادرست است !", toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertNull(prefs().getString("login", null));
         activity.findViewById(R.id.resend).performClick();
@@ -112,7 +112,7 @@ public class SignInCodeTest extends SignInTestBase {
         type(activity, smsCode(PHONE));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(100));
         activity.findViewById(R.id.btnOk).performClick();
-        assertEquals("کد فعالسازی شما باطل شده لطفا مجددا ارسال نمایید", toastText());
+        assertEquals("کد فعالسازی شما باطل شده لطفا مجددا ارسال نمایید", toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(prefs().contains("login"));
     }

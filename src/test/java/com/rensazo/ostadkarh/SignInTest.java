@@ -25,7 +25,7 @@ public class SignInTest extends SignInTestBase {
     public void approvedWorkerGetsTheCodeScreenWithTheSentCode() {
         SignInActivity activity = send(PHONE);
         Intent intent = next(activity);
-        assertEquals(CODE_SENT, toastText());
+        assertEquals(CODE_SENT, toast());
         assertEquals(SignInGetCodeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("oldUser", intent.getStringExtra("status"));
         assertEquals(PHONE, intent.getStringExtra("phoneNumber"));
@@ -57,11 +57,11 @@ public class SignInTest extends SignInTestBase {
     @Test
     public void phoneMustBeAMobileNumber() {
         send("");
-        assertEquals("لطفا شماره تلفن خود را وارد کنید", toastText());
+        assertEquals("لطفا شماره تلفن خود را وارد کنید", toast());
         for (String bad : new String[]{"0912000000", "091200000011", "08120000001", "0912000000x"}) {
             ShadowToast.reset();
             send(bad);
-            assertEquals(bad, "شماره موبايل نامعتبر هست", toastText());
+            assertEquals(bad, "شماره موبايل نامعتبر هست", toast());
         }
         assertTrue(backend.sms.isEmpty());
         assertEquals("+989121111111", next(send("+989121111111")).getStringExtra("phoneNumber"));

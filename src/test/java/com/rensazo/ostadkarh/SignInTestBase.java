@@ -5,15 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.rensazo.ostadkarh.Activity.SignInActivity;
 import com.rensazo.ostadkarh.Activity.SignInGetCodeActivity;
 import com.rensazo.ostadkarh.Activity.SignInInsertNewUserActivity;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** Steps of the sign-in screens, taken through the app's own views. */
 abstract class SignInTestBase extends AppTestBase {
@@ -23,14 +20,8 @@ abstract class SignInTestBase extends AppTestBase {
     private static final int[] KEYS = {R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4, R.id.btn5,
             R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9};
 
-    static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        return toast == null ? null
-                : ((TextView) toast.getView().findViewById(R.id.custom_text)).getText().toString().trim();
-    }
-
     static void waitForToast(String text) {
-        waitFor(() -> text.equals(toastText()));
+        waitFor(() -> text.equals(toast()));
     }
 
     /** Types the phone on a new sign-in screen and presses send. */
