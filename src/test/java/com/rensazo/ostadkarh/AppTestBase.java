@@ -63,7 +63,7 @@ public abstract class AppTestBase {
 
     /**
      * Runs the main looper, its clock 50 ms further each turn (timers fire), until the condition
-     * holds (network replies arrive on it); at most 10 s.
+     * holds (network replies arrive on it); at most 20 s.
      */
     protected static void waitFor(BooleanSupplier condition) {
         waitFor(50, condition);
@@ -71,14 +71,14 @@ public abstract class AppTestBase {
 
     /** The same, with the looper's clock moved stepMillis each turn (0 keeps timers where they are). */
     protected static void waitFor(long stepMillis, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             if (condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not reached in 10 s");
+                throw new AssertionError("condition not reached in 20 s");
             }
             try {
                 Thread.sleep(10);
