@@ -84,8 +84,8 @@ public class AvailableFragment extends Fragment {
                 .enqueue(new Callback<List<DescribedOrder>>() {
                     @Override
                     public void onResponse(Call<List<DescribedOrder>> call, Response<List<DescribedOrder>> response) {
-                        // On an unsuccessful response nothing below runs, so the overlay is not
-                        // hidden and firstLoad stays true.
+                        // On an unsuccessful response the overlay is hidden with a message, and
+                        // firstLoad stays true.
                         if (response.isSuccessful()) {
                             animator.hideOverlay();
                             firstLoad = false;
@@ -106,6 +106,9 @@ public class AvailableFragment extends Fragment {
                             recycler.setLayoutManager(layoutManager);
                             recycler.setAdapter(adapter);
                             recycler.setItemAnimator(new DefaultItemAnimator());
+                        } else {
+                            animator.hideOverlay();
+                            messages.showToast("خطا در برقراری ارتباط");
                         }
 
 

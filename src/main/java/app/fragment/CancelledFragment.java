@@ -91,7 +91,8 @@ public class CancelledFragment extends BaseFragment {
                     @Override
                     @SuppressLint("WrongConstant")
                     public void onResponse(Call<List<CompactOrder>> call, Response<List<CompactOrder>> response) {
-                        // An unsuccessful response leaves the overlay shown and firstLoad true.
+                        // An unsuccessful response hides the overlay with a message and leaves
+                        // firstLoad true.
                         if (response.isSuccessful()) {
                             animator.hideOverlay();
                             firstLoad = false;
@@ -112,6 +113,9 @@ public class CancelledFragment extends BaseFragment {
                             recycler.setLayoutManager(layoutManager);
                             recycler.setAdapter(adapter);
                             recycler.setItemAnimator(new DefaultItemAnimator());
+                        } else {
+                            animator.hideOverlay();
+                            messages.showToast("خطا در برقراری ارتباط");
                         }
 
 

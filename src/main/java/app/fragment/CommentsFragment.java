@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.rensazo.madmonsterneweditmeowbottomnavigation.MeowBottomNavigation;
+import com.rensazo.ostadkarh.Activity.MainActivity;
 import com.rensazo.ostadkarh.Aplication;
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
 import com.rensazo.ostadkarh.R;
@@ -47,6 +48,11 @@ public class CommentsFragment extends BaseFragment {
     public LinearLayout rootLayout;
     public MeowBottomNavigation bottomNavigation;
 
+    public CommentsFragment() {
+        // The system re-creates a fragment through this constructor; onViewCreated then takes
+        // the bar from the activity.
+    }
+
     public CommentsFragment(MeowBottomNavigation bottomNavigation) {
         // The navigation bar is supplied by whoever creates this fragment and is used in the
         // success callback.
@@ -70,6 +76,7 @@ public class CommentsFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        bottomNavigation = ((MainActivity) getActivity()).bottomNavigation;
         MadMonsterTextView txtWait = view.findViewById(R.id.txtWait);
         LinearLayout linWait = view.findViewById(R.id.linWait);
 
@@ -90,8 +97,8 @@ public class CommentsFragment extends BaseFragment {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void onResponse(Call<List<PointHistory>> call, Response<List<PointHistory>> response) {
-                        // A non-success reply keeps the overlay and leaves the stored count
-                        // untouched.
+                        // A non-success reply hides the overlay with a message and leaves the
+                        // stored count untouched.
                         if (response.isSuccessful()) {
                             blurAnimator.hideOverlay();
 
@@ -116,6 +123,9 @@ public class CommentsFragment extends BaseFragment {
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setAdapter(adapter);
                             recyclerView.setItemAnimator(new DefaultItemAnimator());
+                        } else {
+                            blurAnimator.hideOverlay();
+                            notifier.showToast("خطا در برقراری ارتباط");
                         }
                     }
 

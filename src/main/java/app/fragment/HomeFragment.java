@@ -77,6 +77,10 @@ public class HomeFragment extends BaseFragment  {
      * Only a successful first response clears this; until then i0 makes no request.
      */
     public boolean firstLoad = true;
+    public HomeFragment() {
+        // The system re-creates a fragment through this constructor.
+    }
+
     public HomeFragment(Activity activity){
 
     }
@@ -131,6 +135,9 @@ public class HomeFragment extends BaseFragment  {
                             recycler.setLayoutManager(layoutManager);
                             recycler.setAdapter(adapter);
                             recycler.setItemAnimator(new DefaultItemAnimator());
+                        } else {
+                            animator.hideOverlay();
+                            messages.showToast("خطا در برقراری ارتباط");
                         }
 
                         // Reached for every delivered response, successful or not. The failure

@@ -119,8 +119,7 @@ public class OrderListFragment extends BaseFragment {
             @Override
             public void onResponse(retrofit2.Call<List<Order>> call, Response<List<Order>> response) {
                 if (response.isSuccessful()) {
-                    // The overlay is hidden only on this path. On failure it stays up and only a
-                    // toast is shown.
+                    // The overlay is hidden here, and with a toast on the error paths.
                     blurAnimator.hideOverlay();
                     // Cleared only when response.a() is true, so after a failure i0 keeps skipping
                     // reloads.
@@ -138,11 +137,15 @@ public class OrderListFragment extends BaseFragment {
                     recyclerView.setLayoutManager(layoutManager);
                     recyclerView.setAdapter(adapter);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
+                } else {
+                    blurAnimator.hideOverlay();
+                    messageHelper.showToast("خطا در برقراری ارتباط");
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<List<Order>> call, Throwable throwable) {
+                blurAnimator.hideOverlay();
                 messageHelper.showToast("خطا در برقراری ارتباط");
             }
         });

@@ -35,7 +35,7 @@ import retrofit2.Response;
 
 /**
  * Profile screen showing the signed-in worker's shop info, with a theme switch and a work-status
- * switch. The overlay started in onViewCreated stays up until the profile request returns data.
+ * switch. The overlay started in onViewCreated stays up until the profile request returns.
  */
 public class ProfileFragment extends BaseFragment {
     public MainActivity mainActivity;
@@ -44,6 +44,11 @@ public class ProfileFragment extends BaseFragment {
      * The activity is kept so that a theme change can be re-applied to it as well as to this
      * fragment.
      */
+    public ProfileFragment() {
+        // The system re-creates a fragment through this constructor; onViewCreated then takes
+        // the activity.
+    }
+
     public ProfileFragment(MainActivity mainActivity) {
         this.mainActivity=mainActivity;
     }
@@ -58,6 +63,7 @@ public class ProfileFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(final View view, Bundle savedInstanceState) {
+        mainActivity = (MainActivity) getActivity();
         final ToastHelper toast=ToastHelper.getInstance();
         final CircleImageView profileImage = view.findViewById(R.id.prof_img);
         final BelsaRix workStatus = view.findViewById(R.id.prof_work_status);
@@ -122,12 +128,16 @@ public class ProfileFragment extends BaseFragment {
                     // Loading profile image
                     Picasso.get().load(worker.imageUrl).fit().placeholder(R.drawable.prof_defoult_img).into(profileImage);Log.i("ttttt",""+worker.imageUrl);
 
+                } else {
+                    blurAnimator.hideOverlay();
+                    toast.showToast("خطا در برقراری ارتباط");
                 }
             }
 
             @Override
             public void onFailure(Call<ShopInfo> call, Throwable t) {
                 toast.showToast("خطا در برقراری ارتباط");
+                blurAnimator.hideOverlay();
             }
         });
         // The listener is registered synchronously, so it is in place before the asynchronous

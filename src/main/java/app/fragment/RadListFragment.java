@@ -115,6 +115,9 @@ public class RadListFragment extends BaseFragment {
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(adapter);
                 recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+            } else {
+                blurAnimator.hideOverlay();
+                messenger.showToast("خطا در برقراری ارتباط");
             }
         }
         @Override

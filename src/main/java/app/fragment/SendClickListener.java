@@ -38,8 +38,7 @@ import com.rensazo.ostadkarh.Class.MadMonsterEditText;
         if (editText.getText().toString().equals("")) {
             toastHelper.showToast("لطفا متنی برای ارسال وارد کنید");
         } else {
-            // The overlay started here is hidden only by TicketListCallback after a successful
-            // reload. Any other outcome leaves it showing.
+            // The overlay started here is hidden when the send, or the reload after it, ends.
             blurAnimator.startBlurAnimation();
             ApiClient.getClient().create(ServiceApi.class).insertTicket(login, editText.getText().toString())
                     .enqueue(new SendResponseCallback(this));

@@ -24,21 +24,30 @@ import retrofit2.Response;
         if (response.isSuccessful()) {
             try {
                 // Success is recognised only by the text from response.b.q() containing
-                // "insertIsOk". Any other text does nothing, and the overlay stays up.
+                // "insertIsOk". Any other text hides the overlay with an error message.
                 if (response.body().string().contains("insertIsOk")) {
                     sendClickListener.toastHelper.showToast("تیکت با موفقیت ارسال شد");
                     sendClickListener.editText.setText("");
                     sendClickListener.ticketFragment.tickets.clear();
                     ApiClient.getClient().create(ServiceApi.class).getTickets(sendClickListener.login).enqueue(new TicketListCallback(this));
+                } else {
+                    sendClickListener.blurAnimator.hideOverlay();
+                    sendClickListener.toastHelper.showToast("خطا در انجام عملیات");
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                sendClickListener.blurAnimator.hideOverlay();
+                sendClickListener.toastHelper.showToast("خطا در برقراری ارتباط");
             }
+        } else {
+            sendClickListener.blurAnimator.hideOverlay();
+            sendClickListener.toastHelper.showToast("خطا در برقراری ارتباط");
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<ResponseBody> call, Throwable throwable) {
         sendClickListener.toastHelper.showToast("خطا در برقراری ارتباط");
+        sendClickListener.blurAnimator.hideOverlay();
     }
 }

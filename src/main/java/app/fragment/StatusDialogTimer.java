@@ -89,7 +89,12 @@ public class StatusDialogTimer extends CountDownTimer {
                                             // Any other reply sends the switch back to LEFT.
                                             if (listener.fragment.sendResult.equals("ok")) {listener.blurAnimator.hideOverlay();listener.toastHelper.showToast("عملیات با موفقیت انجام شد");}
                                             else {listener.belsaRix.a(BelsaRix.b_2.LEFT, true, false);listener.toastHelper.showToast("خطا در انجام عملیات");listener.blurAnimator.hideOverlay();}
-                                        } catch (IOException e1) {e1.printStackTrace();}
+                                        } catch (IOException e1) {e1.printStackTrace();listener.belsaRix.a(BelsaRix.b_2.LEFT, true, false);listener.toastHelper.showToast("خطا در برقراری ارتباط");listener.blurAnimator.hideOverlay();}
+                                    } else {
+                                        listener.toastHelper.showToast("خطا در برقراری ارتباط");
+                                        listener.belsaRix.a(BelsaRix.b_2.LEFT, false, false);
+                                        listener.blurAnimator.hideOverlay();
+                                        dialog.cancel();
                                     }
                                 }
                                 @Override
@@ -128,7 +133,11 @@ public class StatusDialogTimer extends CountDownTimer {
                             // Anything else returns the switch to RIGHT.
                             if (listener.fragment.actionResult.equals("ok")) {listener.blurAnimator.hideOverlay();listener.toastHelper.showToast("عملیات با موفقیت انجام شد");}
                             else {listener.blurAnimator.hideOverlay();listener.belsaRix.a(BelsaRix.b_2.RIGHT, true, false);listener.toastHelper.showToast("خطا در انجام عملیات");}
-                        } catch (IOException e1) {e1.printStackTrace();}
+                        } catch (IOException e1) {e1.printStackTrace();listener.blurAnimator.hideOverlay();listener.belsaRix.a(BelsaRix.b_2.RIGHT, true, false);listener.toastHelper.showToast("خطا در برقراری ارتباط");}
+                    } else {
+                        listener.blurAnimator.hideOverlay();
+                        listener.belsaRix.a(BelsaRix.b_2.RIGHT, true, false);
+                        listener.toastHelper.showToast("خطا در برقراری ارتباط");
                     }
                 }
                 @Override

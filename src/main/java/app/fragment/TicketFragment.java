@@ -22,6 +22,7 @@ import app.ui.ToastHelper;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.rensazo.madmonsterneweditmeowbottomnavigation.MeowBottomNavigation;
+import com.rensazo.ostadkarh.Activity.MainActivity;
 import com.rensazo.ostadkarh.Aplication;
 import com.rensazo.ostadkarh.Class.MadMonsterEditText;
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
@@ -48,6 +49,11 @@ public class TicketFragment extends BaseFragment {
     /**
      * The navigation bar is held so a successful load can update item 3.
      */
+    public TicketFragment() {
+        // The system re-creates a fragment through this constructor; onViewCreated then takes
+        // the bar from the activity.
+    }
+
     public TicketFragment(MeowBottomNavigation bottomNavigation) {
         this.bottomNavigation = bottomNavigation;
     }
@@ -69,6 +75,7 @@ public class TicketFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        bottomNavigation = ((MainActivity) getActivity()).bottomNavigation;
         RecyclerView recyclerView = view.findViewById(R.id.MyRec);
         ToastHelper helper = ToastHelper.getInstance();
         LinearLayout send = view.findViewById(R.id.btn_send_ticket);
@@ -110,11 +117,15 @@ public class TicketFragment extends BaseFragment {
                     // The argument is the last index, so 5 tickets pass 4 and an empty list passes
                     // -1.
                     recyclerView.scrollToPosition(tickets.size()-1);
+                } else {
+                    blurAnimator.hideOverlay();
+                    helper.showToast("خطا در برقراری ارتباط");
                 }
             }
 
             @Override
             public void onFailure(retrofit2.Call<List<Ticket>> call, Throwable throwable) {
+                blurAnimator.hideOverlay();
                 helper.showToast("خطا در برقراری ارتباط");
             }
         });

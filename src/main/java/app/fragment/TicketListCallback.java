@@ -30,7 +30,7 @@ import retrofit2.Response;
     @SuppressLint("WrongConstant")
     @Override
     public void onResponse(retrofit2.Call<List<Ticket>> call, Response<List<Ticket>> response) {
-        // When response.a() is false, nothing happens and the overlay stays up.
+        // When response.a() is false, the overlay is hidden with a message.
         if (response.isSuccessful()) {
             sendResponseCallback.sendClickListener.blurAnimator.hideOverlay();
             sendResponseCallback.sendClickListener.ticketFragment.tickets = new ArrayList<>();
@@ -45,12 +45,16 @@ import retrofit2.Response;
             // The argument is the last index, so an empty list passes -1.
             sendResponseCallback.sendClickListener.recyclerView.scrollToPosition(sendResponseCallback.sendClickListener.ticketFragment.tickets.size() - 1);
             sendResponseCallback.sendClickListener.ticketFragment.adapter.notifyDataSetChanged();
+        } else {
+            sendResponseCallback.sendClickListener.blurAnimator.hideOverlay();
+            sendResponseCallback.sendClickListener.toastHelper.showToast("خطا در برقراری ارتباط");
         }
     }
 
     @Override
     public void onFailure(retrofit2.Call<List<Ticket>> call, Throwable throwable) {
-        // Only a toast is shown; the overlay started on send stays up.
+        // A toast is shown and the overlay started on send is hidden.
         sendResponseCallback.sendClickListener.toastHelper.showToast("خطا در برقراری ارتباط");
+        sendResponseCallback.sendClickListener.blurAnimator.hideOverlay();
     }
 }

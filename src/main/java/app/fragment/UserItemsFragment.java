@@ -92,8 +92,8 @@ public class UserItemsFragment extends BaseFragment {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void onResponse(Call<List<ServiceOrder>> call, Response<List<ServiceOrder>> response) {
-                        // An unsuccessful reply leaves the overlay showing and the list without an
-                        // adapter. Only a failed call hides the overlay.
+                        // An unsuccessful reply hides the overlay with a message and leaves the
+                        // list without an adapter.
                         if (response.isSuccessful()) {
                             blurAnimator.hideOverlay();
 
@@ -114,6 +114,9 @@ public class UserItemsFragment extends BaseFragment {
                             recyclerView.setLayoutManager(layoutManager);
                             recyclerView.setAdapter(adapter);
                             recyclerView.setItemAnimator(new DefaultItemAnimator());
+                        } else {
+                            blurAnimator.hideOverlay();
+                            notifier.showToast("خطا در برقراری ارتباط");
                         }
                     }
 

@@ -111,7 +111,7 @@ public class TabSelectedListener implements Function1 {
             activity.fragmentList.add(activity.commentFragment);
 
             activity.fragmentList.add(MainActivity.getDarDastresFragment(activity));
-            activity.fragmentList.add(activity.homeFragment);
+            activity.fragmentList.add(activity.darHalAnjamFragment);
             activity.fragmentList.add(MainActivity.getTamamFragment(activity));
             activity.fragmentList.add(MainActivity.getLaghvShodeFragment(activity));
             activity.fragmentList.add(MainActivity.getBarghashtiFragment(activity));

@@ -16,6 +16,11 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -32,6 +37,7 @@ public abstract class AppTestBase {
     protected static final String PHONE = "09120000001";
 
     protected BackendServer backend;
+    private HttpServer errorServer;
 
     @Before
     public void startBackend() {
@@ -43,6 +49,25 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+        if (errorServer != null) {
+            errorServer.stop(0);
+        }
+    }
+
+    /** Stops the stand-in and answers every later call on its port with HTTP 500. */
+    protected void answerServerError() {
+        int port = backend.port();
+        backend.stop();
+        try {
+            errorServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        errorServer.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        errorServer.start();
     }
 
     protected static SharedPreferences prefs() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,7 @@ import com.rensazo.ostadkarh.Activity.MainActivity;
 import com.rensazo.ostadkarh.Activity.MapActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class AvailableOrdersTest extends OrdersTestBase {
 
@@ -80,5 +82,24 @@ public class AvailableOrdersTest extends OrdersTestBase {
         assertEquals("عملیات با موفقیت انجام شد", toast());
         assertEquals("cancelled", backend.orders.get("1001").get("status"));
         assertEquals("ابزار لازم را ندارم", backend.reasons.get("1001").get("description"));
+    }
+
+    @Test
+    public void refusedAcceptOrCancelUncoversTheDetail() {
+        openAvailable();
+        DarDastresDetailActivity detail = build(DarDastresDetailActivity.class,
+                started(main, row(list, 0).findViewById(R.id.darDastresBtnDetail)));
+        answerServerError();
+        detail.findViewById(R.id.darDastresBtnAccept).performClick();
+        waitFor(() -> "خطا در برقراری ارتباط".equals(toast()));
+        assertEquals(View.GONE, detail.findViewById(R.id.linWait).getVisibility());
+        assertFalse(detail.isFinishing());
+        ShadowToast.reset();
+        detail.findViewById(R.id.darDastresBtnLaghv).performClick();
+        Dialog dialog = sendReason("ابزار لازم را ندارم");
+        waitFor(() -> "خطا در برقراری ارتباط".equals(toast()));
+        assertFalse(dialog.isShowing());
+        assertEquals(View.GONE, detail.findViewById(R.id.linWait).getVisibility());
+        assertEquals("available", backend.orders.get("1001").get("status"));
     }
 }

@@ -68,7 +68,35 @@ public class ClosedOrdersTest extends OrdersTestBase {
     public void failedCallShowsTheErrorAndAnEmptyList() {
         MainActivity main = openMain(PHONE);
         backend.stop();
-        for (int circle : new int[]{R.id.circleDarDastres, R.id.circleDarHalAnjam, R.id.circleLaghvShode,
+        assertEveryListShowsTheError(main);
+    }
+
+    @Test
+    public void refusedCallShowsTheErrorAndAnEmptyList() {
+        MainActivity main = openMain(PHONE);
+        answerServerError();
+        assertEveryListShowsTheError(main);
+    }
+
+    @Test
+    public void refusedReasonShowsTheErrorAndUncoversTheDetail() {
+        MainActivity main = openMain(PHONE);
+        Intent returned = started(main, row(openList(main, R.id.circleBarghashti, 1), 0).findViewById(R.id.barghashtiBtnDetail));
+        main.onBackPressed();
+        waitFor(() -> main.findViewById(R.id.MyRec) == null);
+        Intent rejected = started(main, row(openList(main, R.id.circleRad, 1), 0).findViewById(R.id.barghashtiBtnDetail));
+        answerServerError();
+        int toasts = ShadowToast.shownToastCount();
+        Activity returnedDetail = build(BarghashtiDetailActivity.class, returned);
+        Activity rejectedDetail = build(RadDetailActivity.class, rejected);
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 2);
+        assertEquals("خطا در برقراری ارتباط", toast());
+        assertEquals(View.GONE, returnedDetail.findViewById(R.id.linWait).getVisibility());
+        assertEquals(View.GONE, rejectedDetail.findViewById(R.id.linWait).getVisibility());
+    }
+
+    private static void assertEveryListShowsTheError(MainActivity main) {
+        for (int circle : new int[]{R.id.circleDarDastres, R.id.circleDarHalAnjam, R.id.circleTamam, R.id.circleLaghvShode,
                 R.id.circleBarghashti, R.id.circleRad}) {
             int toasts = ShadowToast.shownToastCount();
             main.findViewById(circle).performClick();

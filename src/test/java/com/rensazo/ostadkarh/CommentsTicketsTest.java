@@ -14,6 +14,7 @@ import com.rensazo.ostadkarh.Activity.MainActivity;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class CommentsTicketsTest extends MainTestBase {
 
@@ -77,5 +78,22 @@ public class CommentsTicketsTest extends MainTestBase {
         assertEquals("فاکتور سفارش ۱۰۰۶ را ببینید", text(reloaded.findViewHolderForAdapterPosition(3).itemView, R.id.txt_me));
         assertEquals("", edit.getText().toString());
         assertEquals("تیکت با موفقیت ارسال شد", toast());
+    }
+
+    @Test
+    public void refusedOrFailedTicketUncoversTheTicketScreen() {
+        MainActivity activity = openMain(PHONE);
+        openList(activity, 3, 3);
+        View fragment = activity.ticketFragment.getView();
+        ((EditText) fragment.findViewById(R.id.edt_ticket)).setText("فاکتور سفارش ۱۰۰۶ را ببینید");
+        answerServerError();
+        fragment.findViewById(R.id.btn_send_ticket).performClick();
+        waitFor(() -> "خطا در برقراری ارتباط".equals(toast()));
+        assertEquals(View.GONE, fragment.findViewById(R.id.linWait).getVisibility());
+        stopBackend();
+        ShadowToast.reset();
+        fragment.findViewById(R.id.btn_send_ticket).performClick();
+        waitFor(() -> "خطا در برقراری ارتباط".equals(toast()));
+        assertEquals(View.GONE, fragment.findViewById(R.id.linWait).getVisibility());
     }
 }

@@ -1,7 +1,9 @@
 package com.rensazo.ostadkarh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -12,6 +14,7 @@ import com.rensazo.ostadkarh.Activity.MainActivity;
 import com.rensazo.ostadkarh.DarHalAnjam.DarHalAnjamFactorActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 public class InProgressOrdersTest extends OrdersTestBase {
 
@@ -61,5 +64,26 @@ public class InProgressOrdersTest extends OrdersTestBase {
         assertEquals("عملیات با موفقیت انجام شد", toast());
         assertEquals("rejected", backend.orders.get("1004").get("status"));
         assertEquals("قطعه یدکی پیدا نشد", backend.reasons.get("1004").get("description"));
+    }
+
+    @Test
+    public void refusedOrFailedCallsUncoverTheDetail() {
+        MainActivity main = openMain(PHONE);
+        Intent intent = started(main, row(openList(main, R.id.circleDarHalAnjam, 2), 1).findViewById(R.id.darDastresBtnDetail));
+        answerServerError();
+        DarHalAnjamDetailActivity detail = build(DarHalAnjamDetailActivity.class, intent);
+        waitFor(() -> "خطا در برقراری ارتباط".equals(toast()));
+        assertEquals(View.GONE, detail.findViewById(R.id.linWait).getVisibility());
+        ShadowToast.reset();
+        detail.findViewById(R.id.radKardan).performClick();
+        Dialog dialog = sendReason("قطعه یدکی پیدا نشد");
+        waitFor(() -> "خطا در برقراری ارتباط".equals(toast()));
+        assertFalse(dialog.isShowing());
+        assertFalse(detail.isFinishing());
+        stopBackend();
+        ShadowToast.reset();
+        DarHalAnjamDetailActivity failed = build(DarHalAnjamDetailActivity.class, intent);
+        waitFor(() -> "خطا در برقراری ارتباط".equals(toast()));
+        assertEquals(View.GONE, failed.findViewById(R.id.linWait).getVisibility());
     }
 }

@@ -16,6 +16,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.rensazo.ostadkarh.Activity.MainActivity;
 
 import app.fragment.AvailableFragment;
+import app.fragment.HomeFragment;
 import app.fragment.OrderListFragment;
 
 import java.lang.reflect.Field;
@@ -24,6 +25,7 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,5 +99,30 @@ public class MainScreenTest extends MainTestBase {
         activity.darDastresCircle.performClick();
         assertEquals(BLOCKED, toast());
         assertNull(shown(activity));
+    }
+
+    @Test
+    public void homeTabClosesTheInProgressList() {
+        MainActivity activity = openMain(PHONE);
+        activity.darHalAnjamCircle.performClick();
+        waitFor(() -> shown(activity) instanceof HomeFragment);
+        barItem(activity, 4).performClick();
+        waitFor(() -> shown(activity) == null);
+    }
+
+    @Test
+    public void shownScreenLoadsAgainWhenTheSystemRecreatesTheMainScreen() {
+        signIn(PHONE);
+        for (int item : new int[]{1, 2, 3, 0}) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            MainActivity activity = controller.get();
+            waitFor(() -> activity.bottomNavigation.getChildCount() == 4);
+            (item == 0 ? activity.darHalAnjamCircle : barItem(activity, item)).performClick();
+            waitFor(() -> shown(activity) != null);
+            Class<?> type = shown(activity).getClass();
+            controller.recreate();
+            waitFor(() -> type.isInstance(shown(controller.get()))
+                    && shown(controller.get()).getView().findViewById(R.id.linWait).getVisibility() == View.GONE);
+        }
     }
 }

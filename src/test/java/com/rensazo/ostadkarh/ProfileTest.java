@@ -19,10 +19,12 @@ import com.rensazo.ostadkarh.Activity.MainActivity;
 import de.hdodenhof.circleimageview.CircleImageView;
 import io.ghyeok.belsarix.widget.BelsaRix;
 
+import java.lang.reflect.Field;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class ProfileTest extends MainTestBase {
 
@@ -119,5 +121,30 @@ public class ProfileTest extends MainTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
         assertNull(prefs().getString("login", null));
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void refusedWorkReportUncoversTheProfileAndTurnsTheSwitchBack() throws Exception {
+        View view = openProfile();
+        BelsaRix work = view.findViewById(R.id.prof_work_status);
+        Field side = BelsaRix.class.getDeclaredField("direction");
+        side.setAccessible(true);
+        answerServerError();
+        work.performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.description)).setText("در سفر هستم");
+        dialog.findViewById(R.id.btn_send).performClick();
+        waitFor(() -> "خطا در برقراری ارتباط".equals(toast()));
+        assertFalse(dialog.isShowing());
+        assertEquals(BelsaRix.b_2.LEFT, side.get(work));
+        assertEquals(View.GONE, view.findViewById(R.id.linWait).getVisibility());
+
+        work.a(BelsaRix.b_2.RIGHT, false, false);
+        ShadowToast.reset();
+        work.performClick();
+        waitFor(() -> "خطا در برقراری ارتباط".equals(toast()));
+        assertEquals(BelsaRix.b_2.RIGHT, side.get(work));
+        assertEquals(View.GONE, view.findViewById(R.id.linWait).getVisibility());
     }
 }

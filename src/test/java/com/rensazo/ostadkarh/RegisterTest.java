@@ -3,6 +3,7 @@ package com.rensazo.ostadkarh;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.rensazo.ostadkarh.Activity.SignInInsertNewUserActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Map;
@@ -90,5 +92,25 @@ public class RegisterTest extends SignInTestBase {
         backend.stop();
         Robolectric.buildActivity(SignInInsertNewUserActivity.class, intent).setup();
         waitForToast(CONNECTION_ERROR);
+    }
+
+    @Test
+    public void refusedOrFailedInsertUncoversTheForm() {
+        SignInInsertNewUserActivity activity = registrationScreen(NEW_PHONE);
+        cities(activity).setSelection(2);
+        fill(activity, R.id.edtName, "سارا نیکو");
+        fill(activity, R.id.edtDescription, "کاشی کار");
+        shadowOf(Looper.getMainLooper()).idle();
+        View send = activity.findViewById(R.id.btnSendNumber);
+        answerServerError();
+        send.performClick();
+        waitForToast(CONNECTION_ERROR);
+        assertEquals(View.GONE, activity.findViewById(R.id.linWait).getVisibility());
+        stopBackend();
+        ShadowToast.reset();
+        send.performClick();
+        waitForToast(CONNECTION_ERROR);
+        assertEquals(View.GONE, activity.findViewById(R.id.linWait).getVisibility());
+        assertTrue(send.isEnabled());
     }
 }

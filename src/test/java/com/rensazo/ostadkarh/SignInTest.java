@@ -83,4 +83,13 @@ public class SignInTest extends SignInTestBase {
         assertTrue(activity.findViewById(R.id.btnSendNumber).isEnabled());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void refusedCallUncoversTheScreenWithAConnectionError() {
+        answerServerError();
+        SignInActivity activity = send(PHONE);
+        waitForToast(CONNECTION_ERROR);
+        assertEquals(View.GONE, activity.findViewById(R.id.linWait).getVisibility());
+        assertTrue(activity.findViewById(R.id.btnSendNumber).isEnabled());
+    }
 }

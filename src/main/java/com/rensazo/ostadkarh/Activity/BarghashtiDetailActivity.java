@@ -163,6 +163,9 @@ public class BarghashtiDetailActivity extends BaseActivity {
                         descriptionTxt.setText(prop.description);
                         createdTxt.setText(prop.createdAt);
 
+                } else {
+                    toast.showToast("خطا در برقراری ارتباط");
+                    blurAnimator.hideOverlay();
                 }
             }
 

@@ -176,8 +176,13 @@ public class DarDastresDetailActivity extends AppCompatActivity implements OnMap
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                toast.showToast("خطا در برقراری ارتباط");
+                                blurAnimator.hideOverlay();
                             }
 
+                        } else {
+                            toast.showToast("خطا در برقراری ارتباط");
+                            blurAnimator.hideOverlay();
                         }
                     }
 
@@ -309,9 +314,15 @@ public class DarDastresDetailActivity extends AppCompatActivity implements OnMap
                                             }
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            toast.showToast("خطا در برقراری ارتباط");
+                                            blurAnimator.hideOverlay();
 
                                         }
 
+                                    } else {
+                                        toast.showToast("خطا در برقراری ارتباط");
+                                        blurAnimator.hideOverlay();
+                                        dialog.cancel();
                                     }
                                 }
 

@@ -174,12 +174,16 @@ public class DarHalAnjamDetailActivity extends BaseActivity {
                     recyclerView.setAdapter(adapter);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());
 
+                } else {
+                    messenger.showToast("خطا در برقراری ارتباط");
+                    blurAnimator.hideOverlay();
                 }
             }
 
             @Override
             public void onFailure(Call<List<FaqItem>> call, Throwable t) {
                 messenger.showToast("خطا در برقراری ارتباط");
+                blurAnimator.hideOverlay();
             }
         });
         LinearLayout darHalAnjamRad = (LinearLayout) findViewById(R.id.radKardan);
@@ -261,7 +265,13 @@ public class DarHalAnjamDetailActivity extends BaseActivity {
                                             }
                                         } catch (IOException e) {
                                             e.printStackTrace();
+                                            messenger.showToast("خطا در برقراری ارتباط");
+                                            blurAnimator.hideOverlay();
                                         }
+                                    } else {
+                                        messenger.showToast("خطا در برقراری ارتباط");
+                                        blurAnimator.hideOverlay();
+                                        dialog.cancel();
                                     }
                                 }
 

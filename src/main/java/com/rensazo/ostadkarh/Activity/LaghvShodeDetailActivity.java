@@ -131,6 +131,8 @@ public class LaghvShodeDetailActivity extends BaseActivity {
                     // Description and created date are shown whether or not a title exists.
                     descriptionText.setText(item.description);
                     createdText.setText(item.createdAt);
+                } else {
+                    messenger.showToast("خطا در برقراری ارتباط");
                 }
             }
 

@@ -279,6 +279,7 @@ public class MainActivity extends BaseActivity {
                         setupBottomMenu(MainActivity.this);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        toaster.showToast("خطا در برقراری ارتباط");
                     }
 
                 }

@@ -98,6 +98,9 @@ public class RadDetailActivity extends BaseActivity {
                     descriptionTxt.setText(item.description);
                     createdTxt.setText(item.createdAt);
 
+                } else {
+                    toast.showToast("خطا در برقراری ارتباط");
+                    blurAnimator.hideOverlay();
                 }
             }
 

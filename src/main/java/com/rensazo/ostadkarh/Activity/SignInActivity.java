@@ -138,14 +138,19 @@ public class SignInActivity extends AppCompatActivity {
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    blurAnimator.hideOverlay();
+                                    toast.showToast("خطا در برقراری ارتباط");
                                 }
+                            } else {
+                                blurAnimator.hideOverlay();
+                                toast.showToast("خطا در برقراری ارتباط");
                             }
                         }
 
                         @Override
                         public void onFailure(Call<ResponseBody> call, Throwable t) {
                             toast.showToast("خطا در برقراری ارتباط");
-                            Log.i("tttt2", t.getMessage());
+                            Log.i("tttt2", String.valueOf(t.getMessage()));
                             blurAnimator.hideOverlay();
                         }
                     });

@@ -35,6 +35,7 @@ public class SignInGetCodeActivity extends AppCompatActivity {
     public LottieAnimationView number3View;
 
     public boolean codeActive;
+    public CountDownTimer countdown;
     public String randomNumber;
 
     public SharedPreferences.Editor editor;
@@ -308,7 +309,7 @@ public class SignInGetCodeActivity extends AppCompatActivity {
         number2View = findViewById(R.id.number2);
         number3View = findViewById(R.id.number1);
 
-        new CountDownTimer(120000, 1000) {
+        countdown = new CountDownTimer(120000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -446,6 +447,13 @@ public class SignInGetCodeActivity extends AppCompatActivity {
             }
         }.start();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        // The countdown animates this screen's views, so it ends with the screen.
+        countdown.cancel();
+        super.onDestroy();
     }
 
 }

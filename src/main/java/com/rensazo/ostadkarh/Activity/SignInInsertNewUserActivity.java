@@ -218,16 +218,25 @@ public class SignInInsertNewUserActivity extends AppCompatActivity {
                                         } else if (serverResponse.equals("insertNotOk")) {
                                             blurAnimator.hideOverlay();
                                             toastHelper.showToast("خطا در ثبت اطلاعات");
+                                        } else {
+                                            blurAnimator.hideOverlay();
+                                            toastHelper.showToast("خطا در ثبت اطلاعات");
                                         }
                                     } catch (IOException e) {
                                         e.printStackTrace();
+                                        blurAnimator.hideOverlay();
+                                        toastHelper.showToast("خطا در برقراری ارتباط");
                                     }
+                                } else {
+                                    blurAnimator.hideOverlay();
+                                    toastHelper.showToast("خطا در برقراری ارتباط");
                                 }
                             }
 
                             @Override
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 toastHelper.showToast("خطا در برقراری ارتباط");
+                                blurAnimator.hideOverlay();
                             }
                         });
                     }else{

@@ -120,12 +120,12 @@ public class TamamDetailActivity extends BaseActivity {
                         editor.commit();
                         //ساخت اینتنت Custom Tabs برای باز کردن صفحه پرداخت در مرورگر
                         // The query becomes
-                        // "...getFirstResponsePay.php?phone=<mobile>&orderId=<id>". Both values
-                        // are inserted as given, without URL encoding.
+                        // "...getFirstResponsePay.php?phone=<mobile>&orderId=<id>", both values
+                        // URL-encoded.
                         String myUrl = System.getProperty("server.url", "https://api.example/") + "aplicationAndroid/pay/" +
                                 "getFirstResponsePay.php";
                         myUrl = myUrl + "?phone=";
-                        myUrl = myUrl + mobile + "&orderId="+id;
+                        myUrl = myUrl + Uri.encode(mobile) + "&orderId="+Uri.encode(id);
 
                         Uri uri = Uri.parse(myUrl);
                         new CustomTabsIntent.Builder().build().launchUrl(TamamDetailActivity.this, uri);

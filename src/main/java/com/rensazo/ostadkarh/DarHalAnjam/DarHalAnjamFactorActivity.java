@@ -156,10 +156,10 @@ public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView
                 if (loginPresenter.statusText.equals("")) {
                     int ayabZahabValue = Integer.parseInt(ayabZahab);
                     int netAmount = Integer.parseInt(totalAmount) - (Integer.parseInt(vasile) + ayabZahabValue);
-                    int levelShare = (100 - level) * netAmount / 100;
+                    int levelShare = (int) ((long) (100 - level) * netAmount / 100);
                     int remainder = netAmount - levelShare;
                     if (warrantyUserLess) {
-                        warrantyShare = remainder * 10 / 100;
+                        warrantyShare = (int) ((long) remainder * 10 / 100);
                         levelShare += warrantyShare;
                         remainder -= warrantyShare;
                     }
