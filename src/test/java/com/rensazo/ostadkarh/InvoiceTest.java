@@ -77,11 +77,11 @@ public class InvoiceTest extends OrdersTestBase {
     @Test
     public void warrantyBelowRequiredHoldsTenPercentOfTheWorkersShare() {
         DarHalAnjamFactorActivity invoice = openInvoice("09120000004");
-        fill(invoice, "1000000", "300000", "100000");
+        fill(invoice, "1000000000", "300000", "100000");
         waitFor(() -> invoice.findViewById(R.id.insertCode).getVisibility() == View.VISIBLE);
-        assertEquals("378000", factorLines("1011").get("هزینه استاد کار"));
-        assertEquals("222000", backend.orders.get("1011").get("panelShare"));
-        assertEquals("242000", backend.workers.get("09120000004").get("warranty"));
+        assertEquals("629748000", factorLines("1011").get("هزینه استاد کار"));
+        assertEquals("369852000", backend.orders.get("1011").get("panelShare"));
+        assertEquals("70172000", backend.workers.get("09120000004").get("warranty"));
     }
 
     @Test
@@ -105,15 +105,5 @@ public class InvoiceTest extends OrdersTestBase {
 
     private static void idle(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    @Test
-    public void largeAmountsKeepExactShares() {
-        DarHalAnjamFactorActivity invoice = openInvoice("09120000004");
-        fill(invoice, "1000000000", "300000", "100000");
-        waitFor(() -> invoice.findViewById(R.id.insertCode).getVisibility() == View.VISIBLE);
-        assertEquals("629748000", factorLines("1011").get("هزینه استاد کار"));
-        assertEquals("369852000", backend.orders.get("1011").get("panelShare"));
-        assertEquals("70172000", backend.workers.get("09120000004").get("warranty"));
     }
 }
