@@ -40,15 +40,15 @@ import retrofit2.Response;
 public class ProfileFragment extends BaseFragment {
     public MainActivity mainActivity;
     public LinearLayout rootLayout; @Override public int getLayoutId() { return R.layout.fragment_profile; } @Override public ViewGroup getRootView() { return rootLayout; } @Override public void setupViews() { rootLayout = view.findViewById(R.id.linRoot); }
-    /**
-     * The activity is kept so that a theme change can be re-applied to it as well as to this
-     * fragment.
-     */
     public ProfileFragment() {
         // The system re-creates a fragment through this constructor; onViewCreated then takes
         // the activity.
     }
 
+    /**
+     * The activity is kept so that a theme change can be re-applied to it as well as to this
+     * fragment.
+     */
     public ProfileFragment(MainActivity mainActivity) {
         this.mainActivity=mainActivity;
     }

@@ -46,14 +46,14 @@ public class TicketFragment extends BaseFragment {
 
     public MeowBottomNavigation bottomNavigation;
 
-    /**
-     * The navigation bar is held so a successful load can update item 3.
-     */
     public TicketFragment() {
         // The system re-creates a fragment through this constructor; onViewCreated then takes
         // the bar from the activity.
     }
 
+    /**
+     * The navigation bar is held so a successful load can update item 3.
+     */
     public TicketFragment(MeowBottomNavigation bottomNavigation) {
         this.bottomNavigation = bottomNavigation;
     }
