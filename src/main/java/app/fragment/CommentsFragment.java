@@ -102,7 +102,7 @@ public class CommentsFragment extends BaseFragment {
                         if (response.isSuccessful()) {
                             blurAnimator.hideOverlay();
 
-                            bottomNavigation.a(2, "0");
+                            bottomNavigation.setCount(2, "0");
                             SharedPreferences.Editor editor = prefs.edit();
                             // Stored as text, so 7 comments become "7". It is written on every
                             // successful load, including "0" when the list is empty.

@@ -116,9 +116,9 @@ public class ProfileFragment extends BaseFragment {
                     phone.setText(worker.phone);
                     // "work" maps to LEFT. Any other value maps to RIGHT.
                     if (worker.workHours.equals("work")) {
-                        workStatus.a(BelsaRix.b_2.LEFT, false, false);
+                        workStatus.setDirection(BelsaRix.Direction.LEFT, false, false);
                     } else {
-                        workStatus.a(BelsaRix.b_2.RIGHT, false, false);
+                        workStatus.setDirection(BelsaRix.Direction.RIGHT, false, false);
                     }
                     // points must be a decimal string such as "4.5". Otherwise Float.parseFloat
                     // throws NumberFormatException inside this callback.

@@ -10,7 +10,7 @@ import io.ghyeok.belsarix.widget.BelsaRix;
 /**
  * Holds the references StatusDialogTimer reads. Every selection change starts a new timer.
  */
-public class ProfileSwitchListener implements BelsaRix.c_2 {
+public class ProfileSwitchListener implements BelsaRix.OnSelectedChangeListener {
 
     public final ProfileFragment fragment;
     public final BlurAnimator blurAnimator;
@@ -27,7 +27,7 @@ public class ProfileSwitchListener implements BelsaRix.c_2 {
     }
 
     @Override
-    public void a(String s, BelsaRix.b_2 direction) {
+    public void onSelectedChange(String s, BelsaRix.Direction direction) {
         fragment.switchDirection = direction.name();
         // The timer runs 50 ms with 1 ms ticks. onTick is empty, so the work happens once in
         // onFinish.

@@ -88,11 +88,11 @@ public class StatusDialogTimer extends CountDownTimer {
                                             dialog.cancel();listener.fragment.sendResult = response.body().string();listener.fragment.sendResult = listener.fragment.sendResult.replaceAll("\\s+", "");
                                             // Any other reply sends the switch back to LEFT.
                                             if (listener.fragment.sendResult.equals("ok")) {listener.blurAnimator.hideOverlay();listener.toastHelper.showToast("عملیات با موفقیت انجام شد");}
-                                            else {listener.belsaRix.a(BelsaRix.b_2.LEFT, true, false);listener.toastHelper.showToast("خطا در انجام عملیات");listener.blurAnimator.hideOverlay();}
-                                        } catch (IOException e1) {e1.printStackTrace();listener.belsaRix.a(BelsaRix.b_2.LEFT, true, false);listener.toastHelper.showToast("خطا در برقراری ارتباط");listener.blurAnimator.hideOverlay();}
+                                            else {listener.belsaRix.setDirection(BelsaRix.Direction.LEFT, true, false);listener.toastHelper.showToast("خطا در انجام عملیات");listener.blurAnimator.hideOverlay();}
+                                        } catch (IOException e1) {e1.printStackTrace();listener.belsaRix.setDirection(BelsaRix.Direction.LEFT, true, false);listener.toastHelper.showToast("خطا در برقراری ارتباط");listener.blurAnimator.hideOverlay();}
                                     } else {
                                         listener.toastHelper.showToast("خطا در برقراری ارتباط");
-                                        listener.belsaRix.a(BelsaRix.b_2.LEFT, false, false);
+                                        listener.belsaRix.setDirection(BelsaRix.Direction.LEFT, false, false);
                                         listener.blurAnimator.hideOverlay();
                                         dialog.cancel();
                                     }
@@ -102,7 +102,7 @@ public class StatusDialogTimer extends CountDownTimer {
                                     listener.toastHelper.showToast("خطا در برقراری ارتباط");
                                     // A failed request also returns the switch to LEFT and closes
                                     // the dialog.
-                                    listener.belsaRix.a(BelsaRix.b_2.LEFT, false, false);
+                                    listener.belsaRix.setDirection(BelsaRix.Direction.LEFT, false, false);
                                     listener.blurAnimator.hideOverlay();
                                     dialog.cancel();
                                 }
@@ -116,7 +116,7 @@ public class StatusDialogTimer extends CountDownTimer {
                         listener.blurAnimator.hideOverlay();
                         // Cancelling returns the switch to LEFT, so it never stays on RIGHT
                         // without a reason being sent.
-                        listener.belsaRix.a(BelsaRix.b_2.LEFT, true, false);
+                        listener.belsaRix.setDirection(BelsaRix.Direction.LEFT, true, false);
                         dialog.cancel();
                     }
                 });
@@ -132,11 +132,11 @@ public class StatusDialogTimer extends CountDownTimer {
                             listener.fragment.actionResult = response.body().string();listener.fragment.actionResult = listener.fragment.actionResult.replaceAll("\\s+", "");
                             // Anything else returns the switch to RIGHT.
                             if (listener.fragment.actionResult.equals("ok")) {listener.blurAnimator.hideOverlay();listener.toastHelper.showToast("عملیات با موفقیت انجام شد");}
-                            else {listener.blurAnimator.hideOverlay();listener.belsaRix.a(BelsaRix.b_2.RIGHT, true, false);listener.toastHelper.showToast("خطا در انجام عملیات");}
-                        } catch (IOException e1) {e1.printStackTrace();listener.blurAnimator.hideOverlay();listener.belsaRix.a(BelsaRix.b_2.RIGHT, true, false);listener.toastHelper.showToast("خطا در برقراری ارتباط");}
+                            else {listener.blurAnimator.hideOverlay();listener.belsaRix.setDirection(BelsaRix.Direction.RIGHT, true, false);listener.toastHelper.showToast("خطا در انجام عملیات");}
+                        } catch (IOException e1) {e1.printStackTrace();listener.blurAnimator.hideOverlay();listener.belsaRix.setDirection(BelsaRix.Direction.RIGHT, true, false);listener.toastHelper.showToast("خطا در برقراری ارتباط");}
                     } else {
                         listener.blurAnimator.hideOverlay();
-                        listener.belsaRix.a(BelsaRix.b_2.RIGHT, true, false);
+                        listener.belsaRix.setDirection(BelsaRix.Direction.RIGHT, true, false);
                         listener.toastHelper.showToast("خطا در برقراری ارتباط");
                     }
                 }
@@ -144,7 +144,7 @@ public class StatusDialogTimer extends CountDownTimer {
                 public void onFailure(Call<ResponseBody> call, Throwable t) {
                     listener.blurAnimator.hideOverlay();
                     // A request failure also returns the switch to RIGHT.
-                    listener.belsaRix.a(BelsaRix.b_2.RIGHT, true, false);
+                    listener.belsaRix.setDirection(BelsaRix.Direction.RIGHT, true, false);
                     listener.toastHelper.showToast("خطا در برقراری ارتباط");
                 }
             });

@@ -96,7 +96,7 @@ public class TicketFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     blurAnimator.hideOverlay();
                     // Runs only after a successful load, in the same step that stores readTicket.
-                    bottomNavigation.a(3, "0");
+                    bottomNavigation.setCount(3, "0");
                     // Remember how many tickets have been seen
                     SharedPreferences.Editor ed = prefs.edit();
                     // Stored as text, so readers must parse it. For example, 5 tickets store "5"

@@ -27,7 +27,7 @@ public class TabSelectedListener implements Function1 {
     public Object invoke(Object o) {
         // An id outside 1 to 4 changes nothing here, so the chain below acts again on whatever
         // screen was already current.
-        switch (((MeowBottomNavigation.b_2) o).b){
+        switch (((MeowBottomNavigation.Model) o).id){
 
             case 1: {
 

@@ -62,18 +62,18 @@ public class UserInfoCallback implements Callback<ResponseBody> {
                     // give "3".
                     int x = Integer.parseInt(ticketOffset);
                     int y = Integer.parseInt(jsonObject.getString("numTicket"));
-                    activity.bottomNavigation.a(3,String.valueOf(y - x));
+                    activity.bottomNavigation.setCount(3,String.valueOf(y - x));
                 } else {
-                    activity.bottomNavigation.a(3, jsonObject.getString("numTicket"));
+                    activity.bottomNavigation.setCount(3, jsonObject.getString("numTicket"));
                 }
 
 
                 if(commentOffset != null){
                     int a = Integer.parseInt(commentOffset);
                     int b = Integer.parseInt(jsonObject.getString("numComment"));
-                    activity.bottomNavigation.a(2,String.valueOf(b - a));
+                    activity.bottomNavigation.setCount(2,String.valueOf(b - a));
                 } else {
-                    activity.bottomNavigation.a(2, jsonObject.getString("numComment"));
+                    activity.bottomNavigation.setCount(2, jsonObject.getString("numComment"));
                 }
 
             } catch (JSONException | IOException e) {

@@ -24,24 +24,24 @@ import kotlin.jvm.functions.Function1;
 public class MeowBottomNavigation extends LinearLayout {
 
     /**
-     * One menu item. b is the id handed back to the click listener.
+     * One menu item. id is the id handed back to the click listener.
      */
-    public static class b_2 {
-        public int b;
+    public static class Model {
+        public int id;
         public int icon;
 
-        public b_2(int id, int icon) {
-            this.b = id;
+        public Model(int id, int icon) {
+            this.id = id;
             this.icon = icon;
         }
     }
 
-    private final ArrayList<b_2> models = new ArrayList<>();
+    private final ArrayList<Model> models = new ArrayList<>();
     private final ArrayList<ImageView> icons = new ArrayList<>();
     private final ArrayList<TextView> badges = new ArrayList<>();
     // Counts by item id, kept so that a count given before its item is added shows once it is.
     private final HashMap<Integer, String> counts = new HashMap<>();
-    private Function1<? super b_2, Unit> clickListener;
+    private Function1<? super Model, Unit> clickListener;
     private boolean callListenerWhenIsSelected;
     // -1 while no item has been selected yet.
     private int selectedId = -1;
@@ -54,7 +54,7 @@ public class MeowBottomNavigation extends LinearLayout {
     /**
      * Adds an item: its icon fills an equal share of the width, the badge sits at its top end.
      */
-    public void a(final b_2 model) {
+    public void add(final Model model) {
         FrameLayout cell = new FrameLayout(getContext());
         ImageView icon = new ImageView(getContext());
         icon.setImageResource(model.icon);
@@ -78,8 +78,8 @@ public class MeowBottomNavigation extends LinearLayout {
         cell.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                boolean call = selectedId != model.b || callListenerWhenIsSelected;
-                a(model.b, true);
+                boolean call = selectedId != model.id || callListenerWhenIsSelected;
+                show(model.id, true);
                 if (call && clickListener != null) {
                     clickListener.invoke(model);
                 }
@@ -89,8 +89,8 @@ public class MeowBottomNavigation extends LinearLayout {
         models.add(model);
         icons.add(icon);
         badges.add(badge);
-        if (counts.containsKey(model.b)) {
-            a(model.b, counts.get(model.b));
+        if (counts.containsKey(model.id)) {
+            setCount(model.id, counts.get(model.id));
         }
     }
 
@@ -98,12 +98,12 @@ public class MeowBottomNavigation extends LinearLayout {
      * Shows the item with this id as selected. Only a tap calls the click listener: with the
      * item's model when it was not selected yet, or always when callListenerWhenIsSelected is set.
      */
-    public void a(int id, boolean anim) {
+    public void show(int id, boolean anim) {
         for (int i = 0; i < models.size(); i++) {
-            b_2 model = models.get(i);
+            Model model = models.get(i);
             ImageView icon = icons.get(i);
-            float scale = model.b == id ? 1.2f : 1f;
-            float alpha = model.b == id ? 1f : 0.5f;
+            float scale = model.id == id ? 1.2f : 1f;
+            float alpha = model.id == id ? 1f : 0.5f;
             if (anim) {
                 icon.animate().scaleX(scale).scaleY(scale).alpha(alpha).setDuration(200).start();
             } else {
@@ -119,10 +119,10 @@ public class MeowBottomNavigation extends LinearLayout {
      * Shows count on the item's badge; an empty count or "0" (nothing new) hides the badge. A count
      * given before the item is added shows when it is added.
      */
-    public void a(int id, String count) {
+    public void setCount(int id, String count) {
         counts.put(id, count);
         for (int i = 0; i < models.size(); i++) {
-            if (models.get(i).b == id) {
+            if (models.get(i).id == id) {
                 TextView badge = badges.get(i);
                 badge.setText(count);
                 badge.setVisibility(count.isEmpty() || count.equals("0") ? View.GONE : View.VISIBLE);
@@ -141,7 +141,7 @@ public class MeowBottomNavigation extends LinearLayout {
         this.callListenerWhenIsSelected = callListenerWhenIsSelected;
     }
 
-    public void setOnClickMenuListener(Function1<? super b_2, Unit> clickListener) {
+    public void setOnClickMenuListener(Function1<? super Model, Unit> clickListener) {
         this.clickListener = clickListener;
     }
 

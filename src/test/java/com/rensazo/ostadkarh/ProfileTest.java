@@ -137,14 +137,14 @@ public class ProfileTest extends MainTestBase {
         dialog.findViewById(R.id.btn_send).performClick();
         waitFor(() -> "خطا در برقراری ارتباط".equals(toast()));
         assertFalse(dialog.isShowing());
-        assertEquals(BelsaRix.b_2.LEFT, side.get(work));
+        assertEquals(BelsaRix.Direction.LEFT, side.get(work));
         assertEquals(View.GONE, view.findViewById(R.id.linWait).getVisibility());
 
-        work.a(BelsaRix.b_2.RIGHT, false, false);
+        work.setDirection(BelsaRix.Direction.RIGHT, false, false);
         ShadowToast.reset();
         work.performClick();
         waitFor(() -> "خطا در برقراری ارتباط".equals(toast()));
-        assertEquals(BelsaRix.b_2.RIGHT, side.get(work));
+        assertEquals(BelsaRix.Direction.RIGHT, side.get(work));
         assertEquals(View.GONE, view.findViewById(R.id.linWait).getVisibility());
     }
 }

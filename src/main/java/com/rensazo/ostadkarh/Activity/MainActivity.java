@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity {
         }
         // Only the prof, ticket and comment branches reach this call. Id 4 is the item given the
         // home icon in setupBottomMenu.
-        bottomNavigation.a(4, false);
+        bottomNavigation.show(4, false);
     }
 
     /**
@@ -452,12 +452,12 @@ public class MainActivity extends BaseActivity {
     public static void setupBottomMenu(MainActivity activity) {
         // Item ids 1 to 4 are the values passed back to the navigation calls elsewhere, such as id
         // 4 for home.
-        activity.bottomNavigation.a(new MeowBottomNavigation.b_2(1, R.drawable.menu_profile));
+        activity.bottomNavigation.add(new MeowBottomNavigation.Model(1, R.drawable.menu_profile));
         activity.currentScreen = "home";
 
-        activity.bottomNavigation.a(new MeowBottomNavigation.b_2(2,  R.drawable.menu_comment));
-        activity.bottomNavigation.a(new MeowBottomNavigation.b_2(3, R.drawable.menu_ticket));
-        activity.bottomNavigation.a(new MeowBottomNavigation.b_2(4,  R.drawable.menu_home));
+        activity.bottomNavigation.add(new MeowBottomNavigation.Model(2,  R.drawable.menu_comment));
+        activity.bottomNavigation.add(new MeowBottomNavigation.Model(3, R.drawable.menu_ticket));
+        activity.bottomNavigation.add(new MeowBottomNavigation.Model(4,  R.drawable.menu_home));
         activity.bottomNavigation.setColor("#6f89a2");
 
         // setStatusBarColor exists only from API 21 (LOLLIPOP). The status bar color is only drawn
@@ -470,7 +470,7 @@ public class MainActivity extends BaseActivity {
         }
 
         activity.bottomNavigation.setCallListenerWhenIsSelected(true);
-        activity.bottomNavigation.a(4,false);
+        activity.bottomNavigation.show(4,false);
         Log.i("tttt",activity.blockStatus);
 
 

@@ -12,22 +12,22 @@ import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.belsarix.animation.FloatToDoubleListener;
-import app.belsarix.animation.FloatValueListenerA;
-import app.belsarix.animation.FloatValueListenerB;
-import app.belsarix.animation.IntValueListenerA;
-import app.belsarix.animation.IntValueListenerB;
+import app.belsarix.animation.KnobPositionListener;
+import app.belsarix.animation.LeftTextSizeListener;
+import app.belsarix.animation.RightTextSizeListener;
+import app.belsarix.animation.LeftTextAlphaListener;
+import app.belsarix.animation.RightTextAlphaListener;
 
 /**
  * Two-state switch: LEFT is "working", RIGHT is "not working". A tap flips the side and tells the
- * listener; a(...) sets the side from code and tells the listener only when asked to.
+ * listener; setDirection sets the side from code and tells the listener only when asked to.
  */
 public class BelsaRix extends View {
 
-    public enum b_2 {LEFT, RIGHT}
+    public enum Direction {LEFT, RIGHT}
 
-    public interface c_2 {
-        void a(String text, b_2 direction);
+    public interface OnSelectedChangeListener {
+        void onSelectedChange(String text, Direction direction);
     }
 
     private final String leftText = "مشغول به کار";
@@ -38,8 +38,8 @@ public class BelsaRix extends View {
     private final Paint knobPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
-    private b_2 direction = b_2.LEFT;
-    private c_2 listener;
+    private Direction direction = Direction.LEFT;
+    private OnSelectedChangeListener listener;
     private AnimatorSet animatorSet;
 
     // The animated properties: knob position (0 = left, 1 = right), label sizes and alphas.
@@ -60,7 +60,7 @@ public class BelsaRix extends View {
         textPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public void setOnSelectedChangeListener(c_2 listener) {
+    public void setOnSelectedChangeListener(OnSelectedChangeListener listener) {
         this.listener = listener;
     }
 
@@ -68,9 +68,9 @@ public class BelsaRix extends View {
      * Moves the knob to the given side, animated or at once, and tells the listener when
      * notifyListener is set.
      */
-    public void a(b_2 direction, boolean animate, boolean notifyListener) {
+    public void setDirection(Direction direction, boolean animate, boolean notifyListener) {
         this.direction = direction;
-        boolean left = direction == b_2.LEFT;
+        boolean left = direction == Direction.LEFT;
         double position = left ? 0 : 1;
         float leftSize = left ? selectedTextSize : unselectedTextSize;
         float rightSize = left ? unselectedTextSize : selectedTextSize;
@@ -81,28 +81,28 @@ public class BelsaRix extends View {
         }
         if (animate) {
             ValueAnimator positionAnimator = ValueAnimator.ofFloat((float) knobPosition, (float) position);
-            positionAnimator.addUpdateListener(new FloatToDoubleListener(this));
+            positionAnimator.addUpdateListener(new KnobPositionListener(this));
             ValueAnimator leftSizeAnimator = ValueAnimator.ofFloat(leftTextSize, leftSize);
-            leftSizeAnimator.addUpdateListener(new FloatValueListenerA(this));
+            leftSizeAnimator.addUpdateListener(new LeftTextSizeListener(this));
             ValueAnimator rightSizeAnimator = ValueAnimator.ofFloat(rightTextSize, rightSize);
-            rightSizeAnimator.addUpdateListener(new FloatValueListenerB(this));
+            rightSizeAnimator.addUpdateListener(new RightTextSizeListener(this));
             ValueAnimator leftAlphaAnimator = ValueAnimator.ofInt(leftTextAlpha, leftAlpha);
-            leftAlphaAnimator.addUpdateListener(new IntValueListenerA(this));
+            leftAlphaAnimator.addUpdateListener(new LeftTextAlphaListener(this));
             ValueAnimator rightAlphaAnimator = ValueAnimator.ofInt(rightTextAlpha, rightAlpha);
-            rightAlphaAnimator.addUpdateListener(new IntValueListenerB(this));
+            rightAlphaAnimator.addUpdateListener(new RightTextAlphaListener(this));
             animatorSet = new AnimatorSet();
             animatorSet.playTogether(positionAnimator, leftSizeAnimator, rightSizeAnimator, leftAlphaAnimator, rightAlphaAnimator);
             animatorSet.setDuration(300);
             animatorSet.start();
         } else {
-            b(this, position);
-            a(this, leftSize);
-            b(this, rightSize);
-            a(this, leftAlpha);
-            b(this, rightAlpha);
+            setKnobPosition(this, position);
+            setLeftTextSize(this, leftSize);
+            setRightTextSize(this, rightSize);
+            setLeftTextAlpha(this, leftAlpha);
+            setRightTextAlpha(this, rightAlpha);
         }
         if (notifyListener && listener != null) {
-            listener.a(left ? leftText : rightText, direction);
+            listener.onSelectedChange(left ? leftText : rightText, direction);
         }
     }
 
@@ -120,7 +120,7 @@ public class BelsaRix extends View {
     @Override
     public boolean performClick() {
         super.performClick();
-        a(direction == b_2.LEFT ? b_2.RIGHT : b_2.LEFT, true, true);
+        setDirection(direction == Direction.LEFT ? Direction.RIGHT : Direction.LEFT, true, true);
         return true;
     }
 
@@ -157,27 +157,27 @@ public class BelsaRix extends View {
 
     // Setters used by the animator listeners in app.belsarix.animation.
 
-    public static void a(BelsaRix belsaRix, float leftTextSize) {
+    public static void setLeftTextSize(BelsaRix belsaRix, float leftTextSize) {
         belsaRix.leftTextSize = leftTextSize;
         belsaRix.invalidate();
     }
 
-    public static void b(BelsaRix belsaRix, float rightTextSize) {
+    public static void setRightTextSize(BelsaRix belsaRix, float rightTextSize) {
         belsaRix.rightTextSize = rightTextSize;
         belsaRix.invalidate();
     }
 
-    public static void a(BelsaRix belsaRix, int leftTextAlpha) {
+    public static void setLeftTextAlpha(BelsaRix belsaRix, int leftTextAlpha) {
         belsaRix.leftTextAlpha = leftTextAlpha;
         belsaRix.invalidate();
     }
 
-    public static void b(BelsaRix belsaRix, int rightTextAlpha) {
+    public static void setRightTextAlpha(BelsaRix belsaRix, int rightTextAlpha) {
         belsaRix.rightTextAlpha = rightTextAlpha;
         belsaRix.invalidate();
     }
 
-    public static void b(BelsaRix belsaRix, double knobPosition) {
+    public static void setKnobPosition(BelsaRix belsaRix, double knobPosition) {
         belsaRix.knobPosition = knobPosition;
         belsaRix.invalidate();
     }
