@@ -5,9 +5,9 @@ import android.os.CountDownTimer;
 import com.rensazo.ostadkarh.R;
 
 public class Digit4FlashAcceptTimer extends CountDownTimer {
-    public final FirstDigitClickListener listener;
+    public final KeypadDigit4Listener listener;
 
-    public Digit4FlashAcceptTimer(FirstDigitClickListener listener, long millisInFuture, long countDownInterval) {
+    public Digit4FlashAcceptTimer(KeypadDigit4Listener listener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.listener = listener;
     }

@@ -240,10 +240,10 @@ public class SignInGetCodeActivity extends AppCompatActivity {
         keypadDigit1Button.setOnClickListener(new FillOneClickListener(this, digit1Edit, digit2Edit, digit3Edit, digit4Edit, okButton));
         keypadDigit2Button.setOnClickListener(new FillTwoClickListener(this, digit1Edit, digit2Edit, digit3Edit, digit4Edit, okButton));
         keypadDigit3Button.setOnClickListener(new KeypadDigit3Listener(this, digit1Edit, digit2Edit, digit3Edit, digit4Edit, okButton));
-        keypadDigit4Button.setOnClickListener(new FirstDigitClickListener(this, digit1Edit, digit2Edit, digit3Edit, digit4Edit, okButton));
-        keypadDigit5Button.setOnClickListener(new SecondDigitClickListener(this, digit1Edit, digit2Edit, digit3Edit, digit4Edit, okButton));
-        keypadDigit6Button.setOnClickListener(new ThirdDigitClickListener(this, digit1Edit, digit2Edit, digit3Edit, digit4Edit, okButton));
-        keypadDigit7Button.setOnClickListener(new FourthDigitClickListener(this, digit1Edit, digit2Edit, digit3Edit, digit4Edit, okButton));
+        keypadDigit4Button.setOnClickListener(new KeypadDigit4Listener(this, digit1Edit, digit2Edit, digit3Edit, digit4Edit, okButton));
+        keypadDigit5Button.setOnClickListener(new KeypadDigit5Listener(this, digit1Edit, digit2Edit, digit3Edit, digit4Edit, okButton));
+        keypadDigit6Button.setOnClickListener(new KeypadDigit6Listener(this, digit1Edit, digit2Edit, digit3Edit, digit4Edit, okButton));
+        keypadDigit7Button.setOnClickListener(new KeypadDigit7Listener(this, digit1Edit, digit2Edit, digit3Edit, digit4Edit, okButton));
         keypadDigit8Button.setOnClickListener(new KeypadDigit8Listener(this, digit1Edit, digit2Edit, digit3Edit, digit4Edit, okButton));
         keypadDigit9Button.setOnClickListener(new KeypadDigit9Listener(this, digit1Edit, digit2Edit, digit3Edit, digit4Edit, okButton));
 

@@ -7,9 +7,9 @@ import android.widget.EditText;
 
 /**
  * یک Event مشابه Event فشردن دکمه‌های صفحه کلید عددی به نحوی که دکمه کلیک شده عدد
- * چهار را به عنوان مقدار دریافت کند.
+ * شش را به عنوان مقدار دریافت کند.
  */
-public class FirstDigitClickListener implements View.OnClickListener {
+public class KeypadDigit6Listener implements View.OnClickListener {
 
     /**
      * رقم اول کد
@@ -36,7 +36,7 @@ public class FirstDigitClickListener implements View.OnClickListener {
      */
     public final Button button;
 
-    public FirstDigitClickListener(SignInGetCodeActivity signInGetCodeActivity, EditText firstDigit, EditText secondDigit, EditText thirdDigit, EditText fourthDigit, Button button) {
+    public KeypadDigit6Listener(SignInGetCodeActivity signInGetCodeActivity, EditText firstDigit, EditText secondDigit, EditText thirdDigit, EditText fourthDigit, Button button) {
         this.firstDigit = firstDigit;
         this.secondDigit = secondDigit;
         this.thirdDigit = thirdDigit;
@@ -53,51 +53,50 @@ public class FirstDigitClickListener implements View.OnClickListener {
         // Only the focused field receives the digit. If none of the four fields has focus, the
         // click does nothing.
         if (firstDigit.isFocused()) {
-            firstDigit.setText("4");
+            firstDigit.setText("6");
             // requestFocus fails on a view that is not focusable in touch mode. Without this line,
             // focus would stay put and the next digit would overwrite the same field.
             secondDigit.setFocusableInTouchMode(true);
             secondDigit.requestFocus();
         } else if (secondDigit.isFocused()) {
-            secondDigit.setText("4");
+            secondDigit.setText("6");
             thirdDigit.setFocusableInTouchMode(true);
             thirdDigit.requestFocus();
         } else if (thirdDigit.isFocused()) {
-            thirdDigit.setText("4");
+            thirdDigit.setText("6");
             fourthDigit.setFocusableInTouchMode(true);
             fourthDigit.requestFocus();
         } else if (fourthDigit.isFocused()) {
             // Focus stays on the fourth field, so every further press rewrites it and starts
             // another overlapping set of flash timers.
-            fourthDigit.setText("4");
+            fourthDigit.setText("6");
 
             // پس زمینه دکمه با تایمرهای پشت سر هم بین سفید و تصویر اصلی چشمک می زند
             button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
-            // All timers start at this moment and run side by side. Their durations (100 to 700
-            // ms), not their start order, decide when each change lands. The 1000 ms interval is
-            // longer than every duration.
-            Digit4FlashAcceptTimer timer = new Digit4FlashAcceptTimer(this, 100L, 1000L);
-            timer.start();
+            // All seven timers start together and their durations set the order: white at 0, 200,
+            // 400 and 600 ms, drawable at 100, 300, 500 and 700 ms. The 1000 ms interval is never
+            // reached.
+            KeypadDigit6DrawableTimer100 keypadDigit6DrawableTimer100 = new KeypadDigit6DrawableTimer100(this, 100L, 1000L);
+            keypadDigit6DrawableTimer100.start();
 
-            FirstDigitColorTimer200 firstDigitColorTimer200 = new FirstDigitColorTimer200(this, 200L, 1000L);
-            firstDigitColorTimer200.start();
+            KeypadDigit6ColorTimer200 keypadDigit6ColorTimer200 = new KeypadDigit6ColorTimer200(this, 200L, 1000L);
+            keypadDigit6ColorTimer200.start();
 
-            FirstDigitDrawableTimer300 firstDigitDrawableTimer300 = new FirstDigitDrawableTimer300(this, 300L, 1000L);
-            firstDigitDrawableTimer300.start();
+            KeypadDigit6DrawableTimer300 keypadDigit6DrawableTimer300 = new KeypadDigit6DrawableTimer300(this, 300L, 1000L);
+            keypadDigit6DrawableTimer300.start();
 
-            FirstDigitColorTimer400 firstDigitColorTimer400 = new FirstDigitColorTimer400(this, 400L, 1000L);
-            firstDigitColorTimer400.start();
+            KeypadDigit6ColorTimer400 keypadDigit6ColorTimer400 = new KeypadDigit6ColorTimer400(this, 400L, 1000L);
+            keypadDigit6ColorTimer400.start();
 
-            FirstDigitDrawableTimer500 firstDigitDrawableTimer500 = new FirstDigitDrawableTimer500(this, 500L, 1000L);
-            firstDigitDrawableTimer500.start();
+            KeypadDigit6DrawableTimer500 keypadDigit6DrawableTimer500 = new KeypadDigit6DrawableTimer500(this, 500L, 1000L);
+            keypadDigit6DrawableTimer500.start();
 
-            FirstDigitColorTimer600 firstDigitColorTimer600 = new FirstDigitColorTimer600(this, 600L, 1000L);
-            firstDigitColorTimer600.start();
+            KeypadDigit6ColorTimer600 keypadDigit6ColorTimer600 = new KeypadDigit6ColorTimer600(this, 600L, 1000L);
+            keypadDigit6ColorTimer600.start();
 
-            // This is the longest timer, so its drawable restore at 700 ms is the button's final
-            // look.
-            FirstDigitDrawableTimer700 firstDigitDrawableTimer700 = new FirstDigitDrawableTimer700(this, 700L, 1000L);
-            firstDigitDrawableTimer700.start();
+            // This is the longest timer, so the drawable at 700 ms is the final look.
+            KeypadDigit6DrawableTimer700 keypadDigit6DrawableTimer700 = new KeypadDigit6DrawableTimer700(this, 700L, 1000L);
+            keypadDigit6DrawableTimer700.start();
         }
     }
 }

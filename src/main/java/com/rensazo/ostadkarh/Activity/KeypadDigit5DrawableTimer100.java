@@ -7,17 +7,17 @@ import com.rensazo.ostadkarh.R;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class SecondDigitDrawableTimer300 extends CountDownTimer {
+public class KeypadDigit5DrawableTimer100 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final SecondDigitClickListener secondDigitClickListener;
+    public final KeypadDigit5Listener keypadDigit5Listener;
 
-    public SecondDigitDrawableTimer300(SecondDigitClickListener secondDigitClickListener, long millisInFuture, long countDownInterval
+    public KeypadDigit5DrawableTimer100(KeypadDigit5Listener keypadDigit5Listener, long millisInFuture, long countDownInterval
     ) {
         super(millisInFuture, countDownInterval);
-        this.secondDigitClickListener = secondDigitClickListener;
+        this.keypadDigit5Listener = keypadDigit5Listener;
     }
 
     @Override
@@ -28,8 +28,8 @@ public class SecondDigitDrawableTimer300 extends CountDownTimer {
     @Override
     public void onFinish() {
 
-        // setBackgroundColor replaced the drawable, so it is set again here, ending the white step
-        // at 300 ms.
-        secondDigitClickListener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+        // setBackgroundColor replaced the drawable, so it is set again here, ending the first
+        // white step at 100 ms.
+        keypadDigit5Listener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
     }
 }

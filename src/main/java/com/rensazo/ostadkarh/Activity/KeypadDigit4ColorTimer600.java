@@ -6,16 +6,16 @@ import android.os.CountDownTimer;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class ThirdDigitColorTimer400 extends CountDownTimer {
+public class KeypadDigit4ColorTimer600 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final ThirdDigitClickListener thirdDigitClickListener;
+    public final KeypadDigit4Listener keypadDigit4Listener;
 
-    public ThirdDigitColorTimer400(ThirdDigitClickListener thirdDigitClickListener, long millisInFuture, long countDownInterval) {
+    public KeypadDigit4ColorTimer600(KeypadDigit4Listener keypadDigit4Listener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.thirdDigitClickListener = thirdDigitClickListener;
+        this.keypadDigit4Listener = keypadDigit4Listener;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class ThirdDigitColorTimer400 extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Sets the button opaque white at 400 ms, between the drawable restores at 300 and 500 ms.
-        thirdDigitClickListener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+        // Sets the button opaque white at 600 ms, between the drawable restores at 500 and 700 ms.
+        keypadDigit4Listener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     }
 }

@@ -7,17 +7,17 @@ import com.rensazo.ostadkarh.R;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class FirstDigitDrawableTimer700 extends CountDownTimer {
+public class KeypadDigit6DrawableTimer300 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final FirstDigitClickListener firstDigitClickListener;
+    public final KeypadDigit6Listener keypadDigit6Listener;
 
-    public FirstDigitDrawableTimer700(FirstDigitClickListener firstDigitClickListener, long millisInFuture, long countDownInterval
+    public KeypadDigit6DrawableTimer300(KeypadDigit6Listener keypadDigit6Listener, long millisInFuture, long countDownInterval
     ) {
         super(millisInFuture, countDownInterval);
-        this.firstDigitClickListener = firstDigitClickListener;
+        this.keypadDigit6Listener = keypadDigit6Listener;
     }
 
     @Override
@@ -28,9 +28,9 @@ public class FirstDigitDrawableTimer700 extends CountDownTimer {
     @Override
     public void onFinish() {
 
-        // This is the longest timer, so restoring the drawable here leaves the button in its
-        // normal look once the flash ends.
-        firstDigitClickListener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+        // setBackgroundColor replaced the drawable, so it is set again here, ending the white step
+        // at 300 ms.
+        keypadDigit6Listener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
 
     }
 }

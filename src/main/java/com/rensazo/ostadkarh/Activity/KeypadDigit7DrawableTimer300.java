@@ -7,17 +7,17 @@ import com.rensazo.ostadkarh.R;
 /**
  * Runs once for millisInFuture. onTick is empty, so countDownInterval has no visible effect.
  */
-public class FourthDigitDrawableTimer700 extends CountDownTimer {
+public class KeypadDigit7DrawableTimer300 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final FourthDigitClickListener fourthDigitClickListener;
+    public final KeypadDigit7Listener keypadDigit7Listener;
 
-    public FourthDigitDrawableTimer700(FourthDigitClickListener fourthDigitClickListener, long millisInFuture, long countDownInterval
+    public KeypadDigit7DrawableTimer300(KeypadDigit7Listener keypadDigit7Listener, long millisInFuture, long countDownInterval
     ) {
         super(millisInFuture, countDownInterval);
-        this.fourthDigitClickListener = fourthDigitClickListener;
+        this.keypadDigit7Listener = keypadDigit7Listener;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class FourthDigitDrawableTimer700 extends CountDownTimer {
 
         // Puts the drawable back. An earlier setBackgroundColor replaces the background with a
         // plain color until this runs.
-        fourthDigitClickListener.confirmButton.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+        keypadDigit7Listener.confirmButton.setBackgroundResource(R.drawable.back_button_accept_barghashti);
 
     }
 }

@@ -6,16 +6,16 @@ import android.os.CountDownTimer;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class FirstDigitColorTimer200 extends CountDownTimer {
+public class KeypadDigit6ColorTimer600 extends CountDownTimer {
 
-     /**
+    /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final FirstDigitClickListener firstDigitClickListener;
+    public final KeypadDigit6Listener keypadDigit6Listener;
 
-    public FirstDigitColorTimer200(FirstDigitClickListener firstDigitClickListener, long millisInFuture, long countDownInterval) {
+    public KeypadDigit6ColorTimer600(KeypadDigit6Listener keypadDigit6Listener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.firstDigitClickListener = firstDigitClickListener;
+        this.keypadDigit6Listener = keypadDigit6Listener;
     }
 
     @Override
@@ -25,8 +25,7 @@ public class FirstDigitColorTimer200 extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Sets the button opaque white at 200 ms, between the 100 ms slot and the drawable restore
-        // at 300 ms.
-        firstDigitClickListener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+        // Sets the button opaque white at 600 ms, between the drawable restores at 500 and 700 ms.
+        keypadDigit6Listener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
  * یک Event مشابه Event فشردن دکمه‌های صفحه کلید عددی به نحوی که دکمه کلیک شده عدد
  * پنج را به عنوان مقدار دریافت کند.
  */
-public class SecondDigitClickListener implements View.OnClickListener {
+public class KeypadDigit5Listener implements View.OnClickListener {
 
     /**
      * رقم اول کد
@@ -36,7 +36,7 @@ public class SecondDigitClickListener implements View.OnClickListener {
      */
     public final Button button;
 
-    public SecondDigitClickListener(SignInGetCodeActivity signInGetCodeActivity, EditText firstDigit, EditText secondDigit, EditText thirdDigit, EditText fourthDigit, Button button) {
+    public KeypadDigit5Listener(SignInGetCodeActivity signInGetCodeActivity, EditText firstDigit, EditText secondDigit, EditText thirdDigit, EditText fourthDigit, Button button) {
         this.firstDigit = firstDigit;
         this.secondDigit = secondDigit;
         this.thirdDigit = thirdDigit;
@@ -76,27 +76,27 @@ public class SecondDigitClickListener implements View.OnClickListener {
             // All seven timers start together and their durations set the order: white at 0, 200,
             // 400 and 600 ms, drawable at 100, 300, 500 and 700 ms. The 1000 ms interval is never
             // reached.
-            SecondDigitDrawableTimer100 secondDigitDrawableTimer100 = new SecondDigitDrawableTimer100(this, 100L, 1000L);
-            secondDigitDrawableTimer100.start();
+            KeypadDigit5DrawableTimer100 keypadDigit5DrawableTimer100 = new KeypadDigit5DrawableTimer100(this, 100L, 1000L);
+            keypadDigit5DrawableTimer100.start();
 
-            SecondDigitColorTimer200 secondDigitColorTimer200 = new SecondDigitColorTimer200(this, 200L, 1000L);
-            secondDigitColorTimer200.start();
+            KeypadDigit5ColorTimer200 keypadDigit5ColorTimer200 = new KeypadDigit5ColorTimer200(this, 200L, 1000L);
+            keypadDigit5ColorTimer200.start();
 
-            SecondDigitDrawableTimer300 secondDigitDrawableTimer300 = new SecondDigitDrawableTimer300(this, 300L, 1000L);
-            secondDigitDrawableTimer300.start();
+            KeypadDigit5DrawableTimer300 keypadDigit5DrawableTimer300 = new KeypadDigit5DrawableTimer300(this, 300L, 1000L);
+            keypadDigit5DrawableTimer300.start();
 
-            SecondDigitColorTimer400 secondDigitColorTimer400 = new SecondDigitColorTimer400(this, 400L, 1000L);
-            secondDigitColorTimer400.start();
+            KeypadDigit5ColorTimer400 keypadDigit5ColorTimer400 = new KeypadDigit5ColorTimer400(this, 400L, 1000L);
+            keypadDigit5ColorTimer400.start();
 
-            SecondDigitDrawableTimer500 secondDigitDrawableTimer500 = new SecondDigitDrawableTimer500(this, 500L, 1000L);
-            secondDigitDrawableTimer500.start();
+            KeypadDigit5DrawableTimer500 keypadDigit5DrawableTimer500 = new KeypadDigit5DrawableTimer500(this, 500L, 1000L);
+            keypadDigit5DrawableTimer500.start();
 
-            SecondDigitColorTimer600 secondDigitColorTimer600 = new SecondDigitColorTimer600(this, 600L, 1000L);
-            secondDigitColorTimer600.start();
+            KeypadDigit5ColorTimer600 keypadDigit5ColorTimer600 = new KeypadDigit5ColorTimer600(this, 600L, 1000L);
+            keypadDigit5ColorTimer600.start();
 
             // This is the longest timer, so the drawable at 700 ms is the final look.
-            SecondDigitDrawableTimer700 secondDigitDrawableTimer700 = new SecondDigitDrawableTimer700(this, 700L, 1000L);
-            secondDigitDrawableTimer700.start();
+            KeypadDigit5DrawableTimer700 keypadDigit5DrawableTimer700 = new KeypadDigit5DrawableTimer700(this, 700L, 1000L);
+            keypadDigit5DrawableTimer700.start();
         }
     }
 }

@@ -7,9 +7,9 @@ import android.widget.EditText;
 
 /**
  * یک Event مشابه Event فشردن دکمه‌های صفحه کلید عددی به نحوی که دکمه کلیک شده عدد
- * شش را به عنوان مقدار دریافت کند.
+ * چهار را به عنوان مقدار دریافت کند.
  */
-public class ThirdDigitClickListener implements View.OnClickListener {
+public class KeypadDigit4Listener implements View.OnClickListener {
 
     /**
      * رقم اول کد
@@ -36,7 +36,7 @@ public class ThirdDigitClickListener implements View.OnClickListener {
      */
     public final Button button;
 
-    public ThirdDigitClickListener(SignInGetCodeActivity signInGetCodeActivity, EditText firstDigit, EditText secondDigit, EditText thirdDigit, EditText fourthDigit, Button button) {
+    public KeypadDigit4Listener(SignInGetCodeActivity signInGetCodeActivity, EditText firstDigit, EditText secondDigit, EditText thirdDigit, EditText fourthDigit, Button button) {
         this.firstDigit = firstDigit;
         this.secondDigit = secondDigit;
         this.thirdDigit = thirdDigit;
@@ -53,50 +53,51 @@ public class ThirdDigitClickListener implements View.OnClickListener {
         // Only the focused field receives the digit. If none of the four fields has focus, the
         // click does nothing.
         if (firstDigit.isFocused()) {
-            firstDigit.setText("6");
+            firstDigit.setText("4");
             // requestFocus fails on a view that is not focusable in touch mode. Without this line,
             // focus would stay put and the next digit would overwrite the same field.
             secondDigit.setFocusableInTouchMode(true);
             secondDigit.requestFocus();
         } else if (secondDigit.isFocused()) {
-            secondDigit.setText("6");
+            secondDigit.setText("4");
             thirdDigit.setFocusableInTouchMode(true);
             thirdDigit.requestFocus();
         } else if (thirdDigit.isFocused()) {
-            thirdDigit.setText("6");
+            thirdDigit.setText("4");
             fourthDigit.setFocusableInTouchMode(true);
             fourthDigit.requestFocus();
         } else if (fourthDigit.isFocused()) {
             // Focus stays on the fourth field, so every further press rewrites it and starts
             // another overlapping set of flash timers.
-            fourthDigit.setText("6");
+            fourthDigit.setText("4");
 
             // پس زمینه دکمه با تایمرهای پشت سر هم بین سفید و تصویر اصلی چشمک می زند
             button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
-            // All seven timers start together and their durations set the order: white at 0, 200,
-            // 400 and 600 ms, drawable at 100, 300, 500 and 700 ms. The 1000 ms interval is never
-            // reached.
-            ThirdDigitDrawableTimer100 thirdDigitDrawableTimer100 = new ThirdDigitDrawableTimer100(this, 100L, 1000L);
-            thirdDigitDrawableTimer100.start();
+            // All timers start at this moment and run side by side. Their durations (100 to 700
+            // ms), not their start order, decide when each change lands. The 1000 ms interval is
+            // longer than every duration.
+            Digit4FlashAcceptTimer timer = new Digit4FlashAcceptTimer(this, 100L, 1000L);
+            timer.start();
 
-            ThirdDigitColorTimer200 thirdDigitColorTimer200 = new ThirdDigitColorTimer200(this, 200L, 1000L);
-            thirdDigitColorTimer200.start();
+            KeypadDigit4ColorTimer200 keypadDigit4ColorTimer200 = new KeypadDigit4ColorTimer200(this, 200L, 1000L);
+            keypadDigit4ColorTimer200.start();
 
-            ThirdDigitDrawableTimer300 thirdDigitDrawableTimer300 = new ThirdDigitDrawableTimer300(this, 300L, 1000L);
-            thirdDigitDrawableTimer300.start();
+            KeypadDigit4DrawableTimer300 keypadDigit4DrawableTimer300 = new KeypadDigit4DrawableTimer300(this, 300L, 1000L);
+            keypadDigit4DrawableTimer300.start();
 
-            ThirdDigitColorTimer400 thirdDigitColorTimer400 = new ThirdDigitColorTimer400(this, 400L, 1000L);
-            thirdDigitColorTimer400.start();
+            KeypadDigit4ColorTimer400 keypadDigit4ColorTimer400 = new KeypadDigit4ColorTimer400(this, 400L, 1000L);
+            keypadDigit4ColorTimer400.start();
 
-            ThirdDigitDrawableTimer500 thirdDigitDrawableTimer500 = new ThirdDigitDrawableTimer500(this, 500L, 1000L);
-            thirdDigitDrawableTimer500.start();
+            KeypadDigit4DrawableTimer500 keypadDigit4DrawableTimer500 = new KeypadDigit4DrawableTimer500(this, 500L, 1000L);
+            keypadDigit4DrawableTimer500.start();
 
-            ThirdDigitColorTimer600 thirdDigitColorTimer600 = new ThirdDigitColorTimer600(this, 600L, 1000L);
-            thirdDigitColorTimer600.start();
+            KeypadDigit4ColorTimer600 keypadDigit4ColorTimer600 = new KeypadDigit4ColorTimer600(this, 600L, 1000L);
+            keypadDigit4ColorTimer600.start();
 
-            // This is the longest timer, so the drawable at 700 ms is the final look.
-            ThirdDigitDrawableTimer700 thirdDigitDrawableTimer700 = new ThirdDigitDrawableTimer700(this, 700L, 1000L);
-            thirdDigitDrawableTimer700.start();
+            // This is the longest timer, so its drawable restore at 700 ms is the button's final
+            // look.
+            KeypadDigit4DrawableTimer700 keypadDigit4DrawableTimer700 = new KeypadDigit4DrawableTimer700(this, 700L, 1000L);
+            keypadDigit4DrawableTimer700.start();
         }
     }
 }

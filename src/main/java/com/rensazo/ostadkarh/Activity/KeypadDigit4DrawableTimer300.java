@@ -7,17 +7,17 @@ import com.rensazo.ostadkarh.R;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class SecondDigitDrawableTimer100 extends CountDownTimer {
+public class KeypadDigit4DrawableTimer300 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final SecondDigitClickListener secondDigitClickListener;
+    public final KeypadDigit4Listener keypadDigit4Listener;
 
-    public SecondDigitDrawableTimer100(SecondDigitClickListener secondDigitClickListener, long millisInFuture, long countDownInterval
+    public KeypadDigit4DrawableTimer300(KeypadDigit4Listener keypadDigit4Listener, long millisInFuture, long countDownInterval
     ) {
         super(millisInFuture, countDownInterval);
-        this.secondDigitClickListener = secondDigitClickListener;
+        this.keypadDigit4Listener = keypadDigit4Listener;
     }
 
     @Override
@@ -28,8 +28,9 @@ public class SecondDigitDrawableTimer100 extends CountDownTimer {
     @Override
     public void onFinish() {
 
-        // setBackgroundColor replaced the drawable, so it is set again here, ending the first
-        // white step at 100 ms.
-        secondDigitClickListener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+        // setBackgroundColor replaced the drawable, so it is set again here, ending the white step
+        // at 300 ms.
+        keypadDigit4Listener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+
     }
 }

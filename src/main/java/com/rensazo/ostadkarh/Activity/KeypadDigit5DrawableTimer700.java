@@ -7,17 +7,17 @@ import com.rensazo.ostadkarh.R;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class SecondDigitDrawableTimer700 extends CountDownTimer {
+public class KeypadDigit5DrawableTimer700 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final SecondDigitClickListener secondDigitClickListener;
+    public final KeypadDigit5Listener keypadDigit5Listener;
 
-    public SecondDigitDrawableTimer700(SecondDigitClickListener secondDigitClickListener, long millisInFuture, long countDownInterval
+    public KeypadDigit5DrawableTimer700(KeypadDigit5Listener keypadDigit5Listener, long millisInFuture, long countDownInterval
     ) {
         super(millisInFuture, countDownInterval);
-        this.secondDigitClickListener = secondDigitClickListener;
+        this.keypadDigit5Listener = keypadDigit5Listener;
     }
 
     @Override
@@ -30,6 +30,6 @@ public class SecondDigitDrawableTimer700 extends CountDownTimer {
 
         // This is the longest timer, so restoring the drawable here leaves the button in its
         // normal look once the flash ends.
-        secondDigitClickListener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+        keypadDigit5Listener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
     }
 }

@@ -6,16 +6,16 @@ import android.os.CountDownTimer;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class ThirdDigitColorTimer600 extends CountDownTimer {
+public class KeypadDigit5ColorTimer600 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final ThirdDigitClickListener thirdDigitClickListener;
+    public final KeypadDigit5Listener keypadDigit5Listener;
 
-    public ThirdDigitColorTimer600(ThirdDigitClickListener thirdDigitClickListener, long millisInFuture, long countDownInterval) {
+    public KeypadDigit5ColorTimer600(KeypadDigit5Listener keypadDigit5Listener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.thirdDigitClickListener = thirdDigitClickListener;
+        this.keypadDigit5Listener = keypadDigit5Listener;
     }
 
     @Override
@@ -26,6 +26,6 @@ public class ThirdDigitColorTimer600 extends CountDownTimer {
     @Override
     public void onFinish() {
         // Sets the button opaque white at 600 ms, between the drawable restores at 500 and 700 ms.
-        thirdDigitClickListener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+        keypadDigit5Listener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     }
 }

@@ -7,17 +7,17 @@ import com.rensazo.ostadkarh.R;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class FirstDigitDrawableTimer500 extends CountDownTimer {
+public class KeypadDigit6DrawableTimer500 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final FirstDigitClickListener firstDigitClickListener;
+    public final KeypadDigit6Listener keypadDigit6Listener;
 
-    public FirstDigitDrawableTimer500(FirstDigitClickListener firstDigitClickListener, long millisInFuture, long countDownInterval
+    public KeypadDigit6DrawableTimer500(KeypadDigit6Listener keypadDigit6Listener, long millisInFuture, long countDownInterval
     ) {
         super(millisInFuture, countDownInterval);
-        this.firstDigitClickListener = firstDigitClickListener;
+        this.keypadDigit6Listener = keypadDigit6Listener;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class FirstDigitDrawableTimer500 extends CountDownTimer {
 
         // setBackgroundColor replaced the drawable, so it is set again here, ending the white step
         // at 500 ms.
-        firstDigitClickListener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+        keypadDigit6Listener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
 
     }
 }

@@ -6,16 +6,16 @@ import android.os.CountDownTimer;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class FirstDigitColorTimer600 extends CountDownTimer {
+public class KeypadDigit5ColorTimer200 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final FirstDigitClickListener firstDigitClickListener;
+    public final KeypadDigit5Listener keypadDigit5Listener;
 
-    public FirstDigitColorTimer600(FirstDigitClickListener firstDigitClickListener, long millisInFuture, long countDownInterval) {
+    public KeypadDigit5ColorTimer200(KeypadDigit5Listener keypadDigit5Listener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.firstDigitClickListener = firstDigitClickListener;
+        this.keypadDigit5Listener = keypadDigit5Listener;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class FirstDigitColorTimer600 extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Sets the button opaque white at 600 ms, between the drawable restores at 500 and 700 ms.
-        firstDigitClickListener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+        // Sets the button opaque white at 200 ms, between the drawable restores at 100 and 300 ms.
+        keypadDigit5Listener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     }
 }

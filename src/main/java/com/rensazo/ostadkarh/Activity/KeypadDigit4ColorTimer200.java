@@ -6,16 +6,16 @@ import android.os.CountDownTimer;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class SecondDigitColorTimer600 extends CountDownTimer {
+public class KeypadDigit4ColorTimer200 extends CountDownTimer {
 
-    /**
+     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final SecondDigitClickListener secondDigitClickListener;
+    public final KeypadDigit4Listener keypadDigit4Listener;
 
-    public SecondDigitColorTimer600(SecondDigitClickListener secondDigitClickListener, long millisInFuture, long countDownInterval) {
+    public KeypadDigit4ColorTimer200(KeypadDigit4Listener keypadDigit4Listener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.secondDigitClickListener = secondDigitClickListener;
+        this.keypadDigit4Listener = keypadDigit4Listener;
     }
 
     @Override
@@ -25,7 +25,8 @@ public class SecondDigitColorTimer600 extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Sets the button opaque white at 600 ms, between the drawable restores at 500 and 700 ms.
-        secondDigitClickListener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+        // Sets the button opaque white at 200 ms, between the 100 ms slot and the drawable restore
+        // at 300 ms.
+        keypadDigit4Listener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     }
 }

@@ -6,16 +6,16 @@ import android.os.CountDownTimer;
 /**
  * Runs once for millisInFuture. onTick is empty, so countDownInterval has no visible effect.
  */
-public class FourthDigitColorTimer400 extends CountDownTimer {
+public class KeypadDigit7ColorTimer400 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final FourthDigitClickListener fourthDigitClickListener;
+    public final KeypadDigit7Listener keypadDigit7Listener;
 
-    public FourthDigitColorTimer400(FourthDigitClickListener fourthDigitClickListener, long millisInFuture, long countDownInterval) {
+    public KeypadDigit7ColorTimer400(KeypadDigit7Listener keypadDigit7Listener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.fourthDigitClickListener = fourthDigitClickListener;
+        this.keypadDigit7Listener = keypadDigit7Listener;
     }
 
     @Override
@@ -26,6 +26,6 @@ public class FourthDigitColorTimer400 extends CountDownTimer {
     @Override
     public void onFinish() {
         // Covers the drawable with opaque white until a drawable timer sets it back.
-        fourthDigitClickListener.confirmButton.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+        keypadDigit7Listener.confirmButton.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     }
 }

@@ -7,17 +7,17 @@ import com.rensazo.ostadkarh.R;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class ThirdDigitDrawableTimer300 extends CountDownTimer {
+public class KeypadDigit5DrawableTimer300 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final ThirdDigitClickListener thirdDigitClickListener;
+    public final KeypadDigit5Listener keypadDigit5Listener;
 
-    public ThirdDigitDrawableTimer300(ThirdDigitClickListener thirdDigitClickListener, long millisInFuture, long countDownInterval
+    public KeypadDigit5DrawableTimer300(KeypadDigit5Listener keypadDigit5Listener, long millisInFuture, long countDownInterval
     ) {
         super(millisInFuture, countDownInterval);
-        this.thirdDigitClickListener = thirdDigitClickListener;
+        this.keypadDigit5Listener = keypadDigit5Listener;
     }
 
     @Override
@@ -30,7 +30,6 @@ public class ThirdDigitDrawableTimer300 extends CountDownTimer {
 
         // setBackgroundColor replaced the drawable, so it is set again here, ending the white step
         // at 300 ms.
-        thirdDigitClickListener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
-
+        keypadDigit5Listener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
     }
 }

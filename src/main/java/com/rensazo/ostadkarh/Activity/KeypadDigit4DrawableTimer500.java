@@ -7,17 +7,17 @@ import com.rensazo.ostadkarh.R;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class SecondDigitDrawableTimer500 extends CountDownTimer {
+public class KeypadDigit4DrawableTimer500 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final SecondDigitClickListener secondDigitClickListener;
+    public final KeypadDigit4Listener keypadDigit4Listener;
 
-    public SecondDigitDrawableTimer500(SecondDigitClickListener secondDigitClickListener, long millisInFuture, long countDownInterval
+    public KeypadDigit4DrawableTimer500(KeypadDigit4Listener keypadDigit4Listener, long millisInFuture, long countDownInterval
     ) {
         super(millisInFuture, countDownInterval);
-        this.secondDigitClickListener = secondDigitClickListener;
+        this.keypadDigit4Listener = keypadDigit4Listener;
     }
 
     @Override
@@ -30,6 +30,7 @@ public class SecondDigitDrawableTimer500 extends CountDownTimer {
 
         // setBackgroundColor replaced the drawable, so it is set again here, ending the white step
         // at 500 ms.
-        secondDigitClickListener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+        keypadDigit4Listener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+
     }
 }

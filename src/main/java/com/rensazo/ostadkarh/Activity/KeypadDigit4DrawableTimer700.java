@@ -7,17 +7,17 @@ import com.rensazo.ostadkarh.R;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class FirstDigitDrawableTimer300 extends CountDownTimer {
+public class KeypadDigit4DrawableTimer700 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final FirstDigitClickListener firstDigitClickListener;
+    public final KeypadDigit4Listener keypadDigit4Listener;
 
-    public FirstDigitDrawableTimer300(FirstDigitClickListener firstDigitClickListener, long millisInFuture, long countDownInterval
+    public KeypadDigit4DrawableTimer700(KeypadDigit4Listener keypadDigit4Listener, long millisInFuture, long countDownInterval
     ) {
         super(millisInFuture, countDownInterval);
-        this.firstDigitClickListener = firstDigitClickListener;
+        this.keypadDigit4Listener = keypadDigit4Listener;
     }
 
     @Override
@@ -28,9 +28,9 @@ public class FirstDigitDrawableTimer300 extends CountDownTimer {
     @Override
     public void onFinish() {
 
-        // setBackgroundColor replaced the drawable, so it is set again here, ending the white step
-        // at 300 ms.
-        firstDigitClickListener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+        // This is the longest timer, so restoring the drawable here leaves the button in its
+        // normal look once the flash ends.
+        keypadDigit4Listener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
 
     }
 }

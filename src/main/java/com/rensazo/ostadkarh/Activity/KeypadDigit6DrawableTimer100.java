@@ -7,17 +7,17 @@ import com.rensazo.ostadkarh.R;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class ThirdDigitDrawableTimer100 extends CountDownTimer {
+public class KeypadDigit6DrawableTimer100 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final ThirdDigitClickListener thirdDigitClickListener;
+    public final KeypadDigit6Listener keypadDigit6Listener;
 
-    public ThirdDigitDrawableTimer100(ThirdDigitClickListener thirdDigitClickListener, long millisInFuture, long countDownInterval
+    public KeypadDigit6DrawableTimer100(KeypadDigit6Listener keypadDigit6Listener, long millisInFuture, long countDownInterval
     ) {
         super(millisInFuture, countDownInterval);
-        this.thirdDigitClickListener = thirdDigitClickListener;
+        this.keypadDigit6Listener = keypadDigit6Listener;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ThirdDigitDrawableTimer100 extends CountDownTimer {
 
         // setBackgroundColor replaced the drawable, so it is set again here, ending the first
         // white step at 100 ms.
-        thirdDigitClickListener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+        keypadDigit6Listener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
 
     }
 }

@@ -6,16 +6,16 @@ import android.os.CountDownTimer;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class SecondDigitColorTimer200 extends CountDownTimer {
+public class KeypadDigit5ColorTimer400 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final SecondDigitClickListener secondDigitClickListener;
+    public final KeypadDigit5Listener keypadDigit5Listener;
 
-    public SecondDigitColorTimer200(SecondDigitClickListener secondDigitClickListener, long millisInFuture, long countDownInterval) {
+    public KeypadDigit5ColorTimer400(KeypadDigit5Listener keypadDigit5Listener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.secondDigitClickListener = secondDigitClickListener;
+        this.keypadDigit5Listener = keypadDigit5Listener;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class SecondDigitColorTimer200 extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Sets the button opaque white at 200 ms, between the drawable restores at 100 and 300 ms.
-        secondDigitClickListener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+        // Sets the button opaque white at 400 ms, between the drawable restores at 300 and 500 ms.
+        keypadDigit5Listener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     }
 }

@@ -6,16 +6,16 @@ import android.os.CountDownTimer;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class ThirdDigitColorTimer200 extends CountDownTimer {
+public class KeypadDigit6ColorTimer200 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final ThirdDigitClickListener thirdDigitClickListener;
+    public final KeypadDigit6Listener keypadDigit6Listener;
 
-    public ThirdDigitColorTimer200(ThirdDigitClickListener thirdDigitClickListener, long millisInFuture, long countDownInterval) {
+    public KeypadDigit6ColorTimer200(KeypadDigit6Listener keypadDigit6Listener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.thirdDigitClickListener = thirdDigitClickListener;
+        this.keypadDigit6Listener = keypadDigit6Listener;
     }
 
     @Override
@@ -26,6 +26,6 @@ public class ThirdDigitColorTimer200 extends CountDownTimer {
     @Override
     public void onFinish() {
         // Sets the button opaque white at 200 ms, between the drawable restores at 100 and 300 ms.
-        thirdDigitClickListener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+        keypadDigit6Listener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     }
 }

@@ -6,16 +6,16 @@ import android.os.CountDownTimer;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class SecondDigitColorTimer400 extends CountDownTimer {
+public class KeypadDigit6ColorTimer400 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final SecondDigitClickListener secondDigitClickListener;
+    public final KeypadDigit6Listener keypadDigit6Listener;
 
-    public SecondDigitColorTimer400(SecondDigitClickListener secondDigitClickListener, long millisInFuture, long countDownInterval) {
+    public KeypadDigit6ColorTimer400(KeypadDigit6Listener keypadDigit6Listener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.secondDigitClickListener = secondDigitClickListener;
+        this.keypadDigit6Listener = keypadDigit6Listener;
     }
 
     @Override
@@ -26,6 +26,6 @@ public class SecondDigitColorTimer400 extends CountDownTimer {
     @Override
     public void onFinish() {
         // Sets the button opaque white at 400 ms, between the drawable restores at 300 and 500 ms.
-        secondDigitClickListener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+        keypadDigit6Listener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     }
 }

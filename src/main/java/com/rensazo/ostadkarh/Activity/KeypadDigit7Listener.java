@@ -9,9 +9,9 @@ import android.widget.EditText;
  * Puts 7 into whichever of the four code fields has focus and advances focus. If no field has
  * focus, the click does nothing.
  */
-public class FourthDigitClickListener implements View.OnClickListener {
+public class KeypadDigit7Listener implements View.OnClickListener {
 
-    public FourthDigitClickListener(SignInGetCodeActivity signInGetCodeActivity, EditText firstDigit, EditText secondDigit, EditText thirdDigit, EditText fourthDigit, Button confirmButton) {
+    public KeypadDigit7Listener(SignInGetCodeActivity signInGetCodeActivity, EditText firstDigit, EditText secondDigit, EditText thirdDigit, EditText fourthDigit, Button confirmButton) {
         this.firstDigit = firstDigit;
         this.secondDigit = secondDigit;
         this.thirdDigit = thirdDigit;
@@ -49,19 +49,19 @@ public class FourthDigitClickListener implements View.OnClickListener {
             confirmButton.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
 
 
-            new FourthDigitDrawableTimer100(this, 100, 1000).start();
+            new KeypadDigit7DrawableTimer100(this, 100, 1000).start();
 
-            new FourthDigitColorTimer200(this, 200, 1000).start();
+            new KeypadDigit7ColorTimer200(this, 200, 1000).start();
 
-            new FourthDigitDrawableTimer300(this, 300, 1000).start();
+            new KeypadDigit7DrawableTimer300(this, 300, 1000).start();
 
-            new FourthDigitColorTimer400(this, 400, 1000).start();
+            new KeypadDigit7ColorTimer400(this, 400, 1000).start();
 
-            new FourthDigitDrawableTimer500(this, 500, 1000).start();
+            new KeypadDigit7DrawableTimer500(this, 500, 1000).start();
 
-            new FourthDigitColorTimer600(this, 600, 1000).start();
+            new KeypadDigit7ColorTimer600(this, 600, 1000).start();
 
-            new FourthDigitDrawableTimer700(this, 700, 1000).start();
+            new KeypadDigit7DrawableTimer700(this, 700, 1000).start();
 
         }
 

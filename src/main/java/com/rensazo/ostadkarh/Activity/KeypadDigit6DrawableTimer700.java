@@ -7,17 +7,17 @@ import com.rensazo.ostadkarh.R;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class ThirdDigitDrawableTimer700 extends CountDownTimer {
+public class KeypadDigit6DrawableTimer700 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final ThirdDigitClickListener thirdDigitClickListener;
+    public final KeypadDigit6Listener keypadDigit6Listener;
 
-    public ThirdDigitDrawableTimer700(ThirdDigitClickListener thirdDigitClickListener, long millisInFuture, long countDownInterval
+    public KeypadDigit6DrawableTimer700(KeypadDigit6Listener keypadDigit6Listener, long millisInFuture, long countDownInterval
     ) {
         super(millisInFuture, countDownInterval);
-        this.thirdDigitClickListener = thirdDigitClickListener;
+        this.keypadDigit6Listener = keypadDigit6Listener;
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ThirdDigitDrawableTimer700 extends CountDownTimer {
 
         // This is the longest timer, so restoring the drawable here leaves the button in its
         // normal look once the flash ends.
-        thirdDigitClickListener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+        keypadDigit6Listener.button.setBackgroundResource(R.drawable.back_button_accept_barghashti);
 
     }
 }

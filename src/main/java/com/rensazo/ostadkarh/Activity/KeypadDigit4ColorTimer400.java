@@ -6,16 +6,16 @@ import android.os.CountDownTimer;
 /**
  * This timer acts only when it ends. onTick is empty, so countDownInterval has no visible effect.
  */
-public class FirstDigitColorTimer400 extends CountDownTimer {
+public class KeypadDigit4ColorTimer400 extends CountDownTimer {
 
     /**
      * کلاس نحوه عملکرد متن و دکمه های دریافتی هنگام کلیک بر روی حفظیه عدد می باشد
      */
-    public final FirstDigitClickListener firstDigitClickListener;
+    public final KeypadDigit4Listener keypadDigit4Listener;
 
-    public FirstDigitColorTimer400(FirstDigitClickListener firstDigitClickListener, long millisInFuture, long countDownInterval) {
+    public KeypadDigit4ColorTimer400(KeypadDigit4Listener keypadDigit4Listener, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.firstDigitClickListener = firstDigitClickListener;
+        this.keypadDigit4Listener = keypadDigit4Listener;
     }
 
     @Override
@@ -26,6 +26,6 @@ public class FirstDigitColorTimer400 extends CountDownTimer {
     @Override
     public void onFinish() {
         // Sets the button opaque white at 400 ms, between the drawable restores at 300 and 500 ms.
-        firstDigitClickListener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+        keypadDigit4Listener.button.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     }
 }
