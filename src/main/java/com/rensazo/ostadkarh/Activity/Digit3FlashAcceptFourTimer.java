@@ -20,7 +20,7 @@ public class Digit3FlashAcceptFourTimer extends CountDownTimer {
     @Override
     public void onFinish() {
 
-        listener.digitButton.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+        listener.okButton.setBackgroundResource(R.drawable.back_button_accept_barghashti);
 
 
     }

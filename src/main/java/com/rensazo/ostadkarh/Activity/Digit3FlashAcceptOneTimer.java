@@ -19,7 +19,7 @@ public class Digit3FlashAcceptOneTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Set the background
-        listener.digitButton.setBackgroundResource(R.drawable.back_button_accept_barghashti);
+        listener.okButton.setBackgroundResource(R.drawable.back_button_accept_barghashti);
 
     }
 }

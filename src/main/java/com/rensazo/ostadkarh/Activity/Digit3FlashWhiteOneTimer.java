@@ -19,6 +19,6 @@ public class Digit3FlashWhiteOneTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Set the background
-        listener.digitButton.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+        listener.okButton.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     }
 }

@@ -20,6 +20,6 @@ public class Digit3FlashWhiteThreeTimer extends CountDownTimer {
     public void onFinish() {
 
         // Set the background
-        listener.digitButton.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+        listener.okButton.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
     }
 }

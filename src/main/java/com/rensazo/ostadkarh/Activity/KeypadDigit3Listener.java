@@ -11,7 +11,7 @@ public class KeypadDigit3Listener implements View.OnClickListener {
     public final EditText digit3Edit;
     public final EditText digit4Edit;
 
-    public final Button digitButton;
+    public final Button okButton;
 
 
     public KeypadDigit3Listener(SignInGetCodeActivity signInGetCodeActivity, EditText digit1Edit, EditText digit2Edit, EditText digit3Edit, EditText digit4Edit, Button okButton) {
@@ -20,7 +20,7 @@ public class KeypadDigit3Listener implements View.OnClickListener {
         this.digit3Edit = digit3Edit;
         this.digit4Edit = digit4Edit;
 
-        this.digitButton = okButton;
+        this.okButton = okButton;
 
     }
 
@@ -52,7 +52,7 @@ public class KeypadDigit3Listener implements View.OnClickListener {
             digit4Edit.setText("3");
 
             // Set the OK button background to white
-            digitButton.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
+            okButton.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
 
             // TIMER 1
             new Digit3FlashAcceptOneTimer(this, 100, 1000).start();
