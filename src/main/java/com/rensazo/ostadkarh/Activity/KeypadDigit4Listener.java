@@ -76,28 +76,21 @@ public class KeypadDigit4Listener implements View.OnClickListener {
             // All timers start at this moment and run side by side. Their durations (100 to 700
             // ms), not their start order, decide when each change lands. The 1000 ms interval is
             // longer than every duration.
-            Digit4FlashAcceptTimer timer = new Digit4FlashAcceptTimer(this, 100L, 1000L);
-            timer.start();
+            new Digit4FlashAcceptTimer(this, 100L, 1000L).start();
 
-            KeypadDigit4ColorTimer200 keypadDigit4ColorTimer200 = new KeypadDigit4ColorTimer200(this, 200L, 1000L);
-            keypadDigit4ColorTimer200.start();
+            new KeypadDigit4ColorTimer200(this, 200L, 1000L).start();
 
-            KeypadDigit4DrawableTimer300 keypadDigit4DrawableTimer300 = new KeypadDigit4DrawableTimer300(this, 300L, 1000L);
-            keypadDigit4DrawableTimer300.start();
+            new KeypadDigit4DrawableTimer300(this, 300L, 1000L).start();
 
-            KeypadDigit4ColorTimer400 keypadDigit4ColorTimer400 = new KeypadDigit4ColorTimer400(this, 400L, 1000L);
-            keypadDigit4ColorTimer400.start();
+            new KeypadDigit4ColorTimer400(this, 400L, 1000L).start();
 
-            KeypadDigit4DrawableTimer500 keypadDigit4DrawableTimer500 = new KeypadDigit4DrawableTimer500(this, 500L, 1000L);
-            keypadDigit4DrawableTimer500.start();
+            new KeypadDigit4DrawableTimer500(this, 500L, 1000L).start();
 
-            KeypadDigit4ColorTimer600 keypadDigit4ColorTimer600 = new KeypadDigit4ColorTimer600(this, 600L, 1000L);
-            keypadDigit4ColorTimer600.start();
+            new KeypadDigit4ColorTimer600(this, 600L, 1000L).start();
 
             // This is the longest timer, so its drawable restore at 700 ms is the button's final
             // look.
-            KeypadDigit4DrawableTimer700 keypadDigit4DrawableTimer700 = new KeypadDigit4DrawableTimer700(this, 700L, 1000L);
-            keypadDigit4DrawableTimer700.start();
+            new KeypadDigit4DrawableTimer700(this, 700L, 1000L).start();
         }
     }
 }

@@ -76,27 +76,20 @@ public class KeypadDigit5Listener implements View.OnClickListener {
             // All seven timers start together and their durations set the order: white at 0, 200,
             // 400 and 600 ms, drawable at 100, 300, 500 and 700 ms. The 1000 ms interval is never
             // reached.
-            KeypadDigit5DrawableTimer100 keypadDigit5DrawableTimer100 = new KeypadDigit5DrawableTimer100(this, 100L, 1000L);
-            keypadDigit5DrawableTimer100.start();
+            new KeypadDigit5DrawableTimer100(this, 100L, 1000L).start();
 
-            KeypadDigit5ColorTimer200 keypadDigit5ColorTimer200 = new KeypadDigit5ColorTimer200(this, 200L, 1000L);
-            keypadDigit5ColorTimer200.start();
+            new KeypadDigit5ColorTimer200(this, 200L, 1000L).start();
 
-            KeypadDigit5DrawableTimer300 keypadDigit5DrawableTimer300 = new KeypadDigit5DrawableTimer300(this, 300L, 1000L);
-            keypadDigit5DrawableTimer300.start();
+            new KeypadDigit5DrawableTimer300(this, 300L, 1000L).start();
 
-            KeypadDigit5ColorTimer400 keypadDigit5ColorTimer400 = new KeypadDigit5ColorTimer400(this, 400L, 1000L);
-            keypadDigit5ColorTimer400.start();
+            new KeypadDigit5ColorTimer400(this, 400L, 1000L).start();
 
-            KeypadDigit5DrawableTimer500 keypadDigit5DrawableTimer500 = new KeypadDigit5DrawableTimer500(this, 500L, 1000L);
-            keypadDigit5DrawableTimer500.start();
+            new KeypadDigit5DrawableTimer500(this, 500L, 1000L).start();
 
-            KeypadDigit5ColorTimer600 keypadDigit5ColorTimer600 = new KeypadDigit5ColorTimer600(this, 600L, 1000L);
-            keypadDigit5ColorTimer600.start();
+            new KeypadDigit5ColorTimer600(this, 600L, 1000L).start();
 
             // This is the longest timer, so the drawable at 700 ms is the final look.
-            KeypadDigit5DrawableTimer700 keypadDigit5DrawableTimer700 = new KeypadDigit5DrawableTimer700(this, 700L, 1000L);
-            keypadDigit5DrawableTimer700.start();
+            new KeypadDigit5DrawableTimer700(this, 700L, 1000L).start();
         }
     }
 }

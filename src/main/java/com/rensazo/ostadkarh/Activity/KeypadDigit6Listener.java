@@ -76,27 +76,20 @@ public class KeypadDigit6Listener implements View.OnClickListener {
             // All seven timers start together and their durations set the order: white at 0, 200,
             // 400 and 600 ms, drawable at 100, 300, 500 and 700 ms. The 1000 ms interval is never
             // reached.
-            KeypadDigit6DrawableTimer100 keypadDigit6DrawableTimer100 = new KeypadDigit6DrawableTimer100(this, 100L, 1000L);
-            keypadDigit6DrawableTimer100.start();
+            new KeypadDigit6DrawableTimer100(this, 100L, 1000L).start();
 
-            KeypadDigit6ColorTimer200 keypadDigit6ColorTimer200 = new KeypadDigit6ColorTimer200(this, 200L, 1000L);
-            keypadDigit6ColorTimer200.start();
+            new KeypadDigit6ColorTimer200(this, 200L, 1000L).start();
 
-            KeypadDigit6DrawableTimer300 keypadDigit6DrawableTimer300 = new KeypadDigit6DrawableTimer300(this, 300L, 1000L);
-            keypadDigit6DrawableTimer300.start();
+            new KeypadDigit6DrawableTimer300(this, 300L, 1000L).start();
 
-            KeypadDigit6ColorTimer400 keypadDigit6ColorTimer400 = new KeypadDigit6ColorTimer400(this, 400L, 1000L);
-            keypadDigit6ColorTimer400.start();
+            new KeypadDigit6ColorTimer400(this, 400L, 1000L).start();
 
-            KeypadDigit6DrawableTimer500 keypadDigit6DrawableTimer500 = new KeypadDigit6DrawableTimer500(this, 500L, 1000L);
-            keypadDigit6DrawableTimer500.start();
+            new KeypadDigit6DrawableTimer500(this, 500L, 1000L).start();
 
-            KeypadDigit6ColorTimer600 keypadDigit6ColorTimer600 = new KeypadDigit6ColorTimer600(this, 600L, 1000L);
-            keypadDigit6ColorTimer600.start();
+            new KeypadDigit6ColorTimer600(this, 600L, 1000L).start();
 
             // This is the longest timer, so the drawable at 700 ms is the final look.
-            KeypadDigit6DrawableTimer700 keypadDigit6DrawableTimer700 = new KeypadDigit6DrawableTimer700(this, 700L, 1000L);
-            keypadDigit6DrawableTimer700.start();
+            new KeypadDigit6DrawableTimer700(this, 700L, 1000L).start();
         }
     }
 }
