@@ -61,7 +61,7 @@ public class SignInGetCodeActivity extends AppCompatActivity {
         phoneNumber = bundle.getString("phoneNumber");
 
         final ToastHelper toastHelper = ToastHelper.getInstance();
-        final MadMonsterTextView resend = (MadMonsterTextView) findViewById(R.id.resend);
+        final MadMonsterTextView resend = findViewById(R.id.resend);
 
         // Go back to request a new code
         resend.setOnClickListener(new View.OnClickListener() {
@@ -74,27 +74,27 @@ public class SignInGetCodeActivity extends AppCompatActivity {
             }
         });
 
-        final EditText digit1Edit = (EditText) findViewById(R.id.edtInsertcode1);
-        final EditText digit2Edit = (EditText) findViewById(R.id.edtInsertcode2);
-        final EditText digit3Edit = (EditText) findViewById(R.id.edtInsertcode3);
-        final EditText digit4Edit = (EditText) findViewById(R.id.edtInsertcode4);
+        final EditText digit1Edit = findViewById(R.id.edtInsertcode1);
+        final EditText digit2Edit = findViewById(R.id.edtInsertcode2);
+        final EditText digit3Edit = findViewById(R.id.edtInsertcode3);
+        final EditText digit4Edit = findViewById(R.id.edtInsertcode4);
 
         digit1Edit.setFocusableInTouchMode(true);
         digit1Edit.requestFocus();
 
-        final Button okButton = (Button) findViewById(R.id.btnOk);
-        final Button keypadDigit0Button = (Button) findViewById(R.id.btn0);
-        final Button keypadDigit1Button = (Button) findViewById(R.id.btn1);
-        final Button keypadDigit2Button = (Button) findViewById(R.id.btn2);
-        final Button keypadDigit3Button = (Button) findViewById(R.id.btn3);
-        final Button keypadDigit4Button = (Button) findViewById(R.id.btn4);
-        final Button keypadDigit5Button = (Button) findViewById(R.id.btn5);
-        final Button keypadDigit6Button = (Button) findViewById(R.id.btn6);
-        final Button keypadDigit7Button = (Button) findViewById(R.id.btn7);
-        final Button keypadDigit8Button = (Button) findViewById(R.id.btn8);
-        final Button keypadDigit9Button = (Button) findViewById(R.id.btn9);
+        final Button okButton = findViewById(R.id.btnOk);
+        final Button keypadDigit0Button = findViewById(R.id.btn0);
+        final Button keypadDigit1Button = findViewById(R.id.btn1);
+        final Button keypadDigit2Button = findViewById(R.id.btn2);
+        final Button keypadDigit3Button = findViewById(R.id.btn3);
+        final Button keypadDigit4Button = findViewById(R.id.btn4);
+        final Button keypadDigit5Button = findViewById(R.id.btn5);
+        final Button keypadDigit6Button = findViewById(R.id.btn6);
+        final Button keypadDigit7Button = findViewById(R.id.btn7);
+        final Button keypadDigit8Button = findViewById(R.id.btn8);
+        final Button keypadDigit9Button = findViewById(R.id.btn9);
 
-        final RelativeLayout keypadDeleteLayout = (RelativeLayout) findViewById(R.id.btndel);
+        final RelativeLayout keypadDeleteLayout = findViewById(R.id.btndel);
 
 
         // If user touch the edit text the keyboard won't show (Keeps it from popping out)
