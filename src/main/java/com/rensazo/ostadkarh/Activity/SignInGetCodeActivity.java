@@ -30,9 +30,9 @@ public class SignInGetCodeActivity extends AppCompatActivity {
     public String status;
     public String phoneNumber;
 
-    public LottieAnimationView number1View;
-    public LottieAnimationView number2View;
-    public LottieAnimationView number3View;
+    public LottieAnimationView onesDigitView;
+    public LottieAnimationView tensDigitView;
+    public LottieAnimationView hundredsDigitView;
 
     public boolean codeActive;
     public CountDownTimer countdown;
@@ -305,9 +305,9 @@ public class SignInGetCodeActivity extends AppCompatActivity {
 
         codeActive = true;
 
-        number1View = findViewById(R.id.number3);
-        number2View = findViewById(R.id.number2);
-        number3View = findViewById(R.id.number1);
+        onesDigitView = findViewById(R.id.number3);
+        tensDigitView = findViewById(R.id.number2);
+        hundredsDigitView = findViewById(R.id.number1);
 
         countdown = new CountDownTimer(120000, 1000) {
 
@@ -320,13 +320,13 @@ public class SignInGetCodeActivity extends AppCompatActivity {
                     num1 = 1;
 
                     String num1Name = "number" + num1 + ".json";
-                    number2View.setAnimation(num1Name);
-                    number2View.playAnimation();
+                    tensDigitView.setAnimation(num1Name);
+                    tensDigitView.playAnimation();
 
                     num2 = 1;
                     String num2Name = "number" + num2 + ".json";
-                    number3View.setAnimation(num2Name);
-                    number3View.playAnimation();
+                    hundredsDigitView.setAnimation(num2Name);
+                    hundredsDigitView.playAnimation();
 
                 } else if (millisUntilFinished <= 110000 && millisUntilFinished >= 109001) {
 
@@ -334,8 +334,8 @@ public class SignInGetCodeActivity extends AppCompatActivity {
                     num1 = 0;
 
                     String num1Name = "number" + num1 + ".json";
-                    number2View.setAnimation(num1Name);
-                    number2View.playAnimation();
+                    tensDigitView.setAnimation(num1Name);
+                    tensDigitView.playAnimation();
 
 
                 } else if (millisUntilFinished <= 100000 && millisUntilFinished >= 99001) {
@@ -344,13 +344,13 @@ public class SignInGetCodeActivity extends AppCompatActivity {
                     num1 = 9;
 
                     String num1Name = "number" + num1 + ".json";
-                    number2View.setAnimation(num1Name);
-                    number2View.playAnimation();
+                    tensDigitView.setAnimation(num1Name);
+                    tensDigitView.playAnimation();
 
                     num2 = 0;
                     String num2Name = "number" + num2 + ".json";
-                    number3View.setAnimation(num2Name);
-                    number3View.playAnimation();
+                    hundredsDigitView.setAnimation(num2Name);
+                    hundredsDigitView.playAnimation();
 
                 } else if (millisUntilFinished <= 90000 && millisUntilFinished >= 89001) {
 
@@ -358,8 +358,8 @@ public class SignInGetCodeActivity extends AppCompatActivity {
                     num1 = 8;
 
                     String name = "number" + num1 + ".json";
-                    number2View.setAnimation(name);
-                    number2View.playAnimation();
+                    tensDigitView.setAnimation(name);
+                    tensDigitView.playAnimation();
 
                 } else if (millisUntilFinished <= 80000 && millisUntilFinished >= 79001) {
 
@@ -367,8 +367,8 @@ public class SignInGetCodeActivity extends AppCompatActivity {
                     num1 = 7;
 
                     String name = "number" + num1 + ".json";
-                    number2View.setAnimation(name);
-                    number2View.playAnimation();
+                    tensDigitView.setAnimation(name);
+                    tensDigitView.playAnimation();
 
 
                 } else if (millisUntilFinished <= 70000 && millisUntilFinished >= 69001) {
@@ -376,16 +376,16 @@ public class SignInGetCodeActivity extends AppCompatActivity {
                     num0 = 9;
                     num1 = 6;
                     String name = "number" + num1 + ".json";
-                    number2View.setAnimation(name);
-                    number2View.playAnimation();
+                    tensDigitView.setAnimation(name);
+                    tensDigitView.playAnimation();
 
                 } else if (millisUntilFinished <= 60000 && millisUntilFinished >= 59001) {
 
                     num0 = 9;
                     num1 = 5;
                     String name = "number" + num1 + ".json";
-                    number2View.setAnimation(name);
-                    number2View.playAnimation();
+                    tensDigitView.setAnimation(name);
+                    tensDigitView.playAnimation();
 
 
                 } else if (millisUntilFinished <= 50000 && millisUntilFinished >= 49001) {
@@ -393,16 +393,16 @@ public class SignInGetCodeActivity extends AppCompatActivity {
                     num0 = 9;
                     num1 = 4;
                     String name = "number" + num1 + ".json";
-                    number2View.setAnimation(name);
-                    number2View.playAnimation();
+                    tensDigitView.setAnimation(name);
+                    tensDigitView.playAnimation();
 
                 } else if (millisUntilFinished <= 40000 && millisUntilFinished >= 39001) {
 
                     num0 = 9;
                     num1 = 3;
                     String name = "number" + num1 + ".json";
-                    number2View.setAnimation(name);
-                    number2View.playAnimation();
+                    tensDigitView.setAnimation(name);
+                    tensDigitView.playAnimation();
 
                 } else if (millisUntilFinished <= 30000 && millisUntilFinished >= 29001) {
 
@@ -410,8 +410,8 @@ public class SignInGetCodeActivity extends AppCompatActivity {
                     num1 = 2;
 
                     String name = "number" + num1 + ".json";
-                    number2View.setAnimation(name);
-                    number2View.playAnimation();
+                    tensDigitView.setAnimation(name);
+                    tensDigitView.playAnimation();
 
                 } else if (millisUntilFinished <= 20000 && millisUntilFinished >= 19001) {
 
@@ -419,21 +419,21 @@ public class SignInGetCodeActivity extends AppCompatActivity {
                     num1 = 1;
 
                     String name = "number" + num1 + ".json";
-                    number2View.setAnimation(name);
-                    number2View.playAnimation();
+                    tensDigitView.setAnimation(name);
+                    tensDigitView.playAnimation();
 
                 } else if (millisUntilFinished <= 10000 && millisUntilFinished >= 9001) {
 
                     num0 = 9;
                     num1 = 0;
                     String name = "number" + num1 + ".json";
-                    number2View.setAnimation(name);
-                    number2View.playAnimation();
+                    tensDigitView.setAnimation(name);
+                    tensDigitView.playAnimation();
                 }
 
                 String name0 = "number" + num0 + ".json";
-                number1View.setAnimation(name0);
-                number1View.playAnimation();
+                onesDigitView.setAnimation(name0);
+                onesDigitView.playAnimation();
 
                 num0--;
 
