@@ -7,16 +7,16 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.AppStyleable;
+import com.rensazo.ostadkarh.R;
 
 public class MadMonsterTextView extends AppCompatTextView {
     public MadMonsterTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, AppStyleable.MadMonsterTextView, 0, 0);
+        TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MadMonsterTextView, 0, 0);
 
         try {
             if (!isInEditMode()){
-                int textStyle = ta.getInt(0, 1);
+                int textStyle = ta.getInt(R.styleable.MadMonsterTextView_madTextStyle, 1);
                 Typeface tf = null;
                 switch (textStyle) {
                     case 1:
