@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.toast.a_2;
+import app.toast.ToastPalette;
 import app.toast.ToastConfig;
 import app.toast.ToastDuration;
 import app.toast.ToastTextIds;
@@ -82,44 +82,44 @@ public class ToastHelper {
                 textColor = toastConfig.textColor;
                 break;
             case 1:
-                shape.setColor(a_2.g);
-                shape.setStroke(toastConfig.borderWidth, a_2.i);
-                textColor = a_2.h;
+                shape.setColor(ToastPalette.style1Background);
+                shape.setStroke(toastConfig.borderWidth, ToastPalette.style1Stroke);
+                textColor = ToastPalette.style1Text;
                 break;
             case 2:
-                shape.setColor(a_2.d);
-                shape.setStroke(toastConfig.borderWidth, a_2.f);
-                textColor = a_2.e;
+                shape.setColor(ToastPalette.style2Background);
+                shape.setStroke(toastConfig.borderWidth, ToastPalette.style2Stroke);
+                textColor = ToastPalette.style2Text;
                 break;
             case 3:
-                shape.setColor(a_2.j);
-                shape.setStroke(toastConfig.borderWidth, a_2.l);
-                textColor = a_2.k;
+                shape.setColor(ToastPalette.style3Background);
+                shape.setStroke(toastConfig.borderWidth, ToastPalette.style3Stroke);
+                textColor = ToastPalette.style3Text;
                 break;
             case 4:
-                shape.setColor(a_2.m);
-                shape.setStroke(toastConfig.borderWidth, a_2.o);
-                textColor = a_2.n;
+                shape.setColor(ToastPalette.style4Background);
+                shape.setStroke(toastConfig.borderWidth, ToastPalette.style4Stroke);
+                textColor = ToastPalette.style4Text;
                 break;
             case 5:
-                shape.setColor(a_2.p);
-                shape.setStroke(toastConfig.borderWidth, a_2.r);
-                textColor = a_2.q;
+                shape.setColor(ToastPalette.style5Background);
+                shape.setStroke(toastConfig.borderWidth, ToastPalette.style5Stroke);
+                textColor = ToastPalette.style5Text;
                 break;
             case 6:
-                shape.setColor(a_2.s);
-                shape.setStroke(toastConfig.borderWidth, a_2.u);
-                textColor = a_2.t;
+                shape.setColor(ToastPalette.style6Background);
+                shape.setStroke(toastConfig.borderWidth, ToastPalette.style6Stroke);
+                textColor = ToastPalette.style6Text;
                 break;
             case 7:
-                shape.setColor(a_2.v);
-                shape.setStroke(toastConfig.borderWidth, a_2.x);
-                textColor = a_2.w;
+                shape.setColor(ToastPalette.style7Background);
+                shape.setStroke(toastConfig.borderWidth, ToastPalette.style7Stroke);
+                textColor = ToastPalette.style7Text;
                 break;
             default:
-                shape.setColor(a_2.a);
-                shape.setStroke(toastConfig.borderWidth, a_2.c);
-                textColor = a_2.b;
+                shape.setColor(ToastPalette.defaultBackground);
+                shape.setStroke(toastConfig.borderWidth, ToastPalette.defaultStroke);
+                textColor = ToastPalette.defaultText;
                 break;
         }
 
