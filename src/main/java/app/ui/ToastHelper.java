@@ -57,7 +57,7 @@ public class ToastHelper {
         View layout = inflater.inflate(ToastLayoutIds.content_custom_toast, null, false);
         TextView text = layout.findViewById(ToastTextIds.custom_text);
         // The message is padded with a space on each side inside the rounded box.
-        text.setText(new StringBuilder().append(" ").append(toastConfig.message).append(" ").toString());
+        text.setText(" " + toastConfig.message + " ");
 
         text.setTextSize(toastConfig.textSize);
 
@@ -74,44 +74,44 @@ public class ToastHelper {
         shape.setShape(GradientDrawable.RECTANGLE);
         shape.setCornerRadius(toastConfig.cornerRadius);
 
-        // the style's ordinal picks the colors; 8 is the custom style set above
-        switch (shapeConfig.ordinal()) {
-            case 8:
+        // the style picks the colors; CUSTOM is the style set above
+        switch (shapeConfig) {
+            case CUSTOM:
                 shape.setColor(toastConfig.backgroundColor);
                 shape.setStroke(toastConfig.borderWidth, toastConfig.borderColor);
                 textColor = toastConfig.textColor;
                 break;
-            case 1:
+            case STYLE_1:
                 shape.setColor(ToastPalette.style1Background);
                 shape.setStroke(toastConfig.borderWidth, ToastPalette.style1Stroke);
                 textColor = ToastPalette.style1Text;
                 break;
-            case 2:
+            case STYLE_2:
                 shape.setColor(ToastPalette.style2Background);
                 shape.setStroke(toastConfig.borderWidth, ToastPalette.style2Stroke);
                 textColor = ToastPalette.style2Text;
                 break;
-            case 3:
+            case STYLE_3:
                 shape.setColor(ToastPalette.style3Background);
                 shape.setStroke(toastConfig.borderWidth, ToastPalette.style3Stroke);
                 textColor = ToastPalette.style3Text;
                 break;
-            case 4:
+            case STYLE_4:
                 shape.setColor(ToastPalette.style4Background);
                 shape.setStroke(toastConfig.borderWidth, ToastPalette.style4Stroke);
                 textColor = ToastPalette.style4Text;
                 break;
-            case 5:
+            case STYLE_5:
                 shape.setColor(ToastPalette.style5Background);
                 shape.setStroke(toastConfig.borderWidth, ToastPalette.style5Stroke);
                 textColor = ToastPalette.style5Text;
                 break;
-            case 6:
+            case STYLE_6:
                 shape.setColor(ToastPalette.style6Background);
                 shape.setStroke(toastConfig.borderWidth, ToastPalette.style6Stroke);
                 textColor = ToastPalette.style6Text;
                 break;
-            case 7:
+            case STYLE_7:
                 shape.setColor(ToastPalette.style7Background);
                 shape.setStroke(toastConfig.borderWidth, ToastPalette.style7Stroke);
                 textColor = ToastPalette.style7Text;
@@ -126,11 +126,11 @@ public class ToastHelper {
         text.setTextColor(textColor);
         text.setBackgroundDrawable(shape);
 
-        int duration = 0;
+        int duration = Toast.LENGTH_SHORT;
         if (toastConfig.duration == ToastDuration.LONG) {
             // 1 matches Toast.LENGTH_LONG and 0 matches LENGTH_SHORT, so only LONG gives the long
             // duration.
-            duration = 1;
+            duration = Toast.LENGTH_LONG;
         }
 
         toast.setDuration(duration);

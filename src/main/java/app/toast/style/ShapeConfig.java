@@ -1,7 +1,7 @@
 package app.toast.style;
 
 /**
- * Toast styles. The ordinal picks the colours: CUSTOM (8) takes them from the config, the others
+ * Toast styles. The style picks the colours: CUSTOM takes them from the config, the others
  * from the preset palette.
  */
 public enum ShapeConfig {
