@@ -143,7 +143,7 @@ public class TabSelectedListener implements Function1 {
         }
 
 
-        // Same return value as UnitFunction.a().
+        // Same return value as UnitFunction.invoke().
         return kotlin.Unit.INSTANCE;
     }
 }
