@@ -10,7 +10,7 @@ import retrofit2.Response;
  * Presenters depend on this interface rather than on the network client.
  */
 public interface LoginApiService {
-    Single<Response<ResponseBody>> insertRecord(String param1, String param2, String param3, String param4, String param5);
+    Single<Response<ResponseBody>> sendInfoForCustomer(String mobile, String mablaghKol, String random, String name, String order_id);
 
-    Single<Response<ResponseBody>> insertRecordDetailed(String param1, String param2, String param3, String param4, String param5, String param6, String param7, String param8, String param9);
+    Single<Response<ResponseBody>> insertFactorAndChangeOrderStatus(String warranty, String mablaghKol, String phoneNumber, String vasile, String ayabZahab, String order_id, String darsadSodOstadkar, String darsadPardakhtiBePanel, String description);
 }

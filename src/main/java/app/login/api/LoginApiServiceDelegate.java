@@ -18,12 +18,12 @@ public class LoginApiServiceDelegate implements LoginApiService {
     }
 
     @Override
-    public Single<Response<ResponseBody>> insertRecord(String param1, String param2, String param3, String param4, String param5) {
-        return service.insertRecord(param1, param2, param3, param4, param5);
+    public Single<Response<ResponseBody>> sendInfoForCustomer(String mobile, String mablaghKol, String random, String name, String order_id) {
+        return service.sendInfoForCustomer(mobile, mablaghKol, random, name, order_id);
     }
 
     @Override
-    public Single<Response<ResponseBody>> insertRecordDetailed(String param1, String param2, String param3, String param4, String param5, String param6, String param7, String param8, String param9) {
-        return service.insertRecordDetailed(param1, param2, param3, param4, param5, param6, param7, param8, param9);
+    public Single<Response<ResponseBody>> insertFactorAndChangeOrderStatus(String warranty, String mablaghKol, String phoneNumber, String vasile, String ayabZahab, String order_id, String darsadSodOstadkar, String darsadPardakhtiBePanel, String description) {
+        return service.insertFactorAndChangeOrderStatus(warranty, mablaghKol, phoneNumber, vasile, ayabZahab, order_id, darsadSodOstadkar, darsadPardakhtiBePanel, description);
     }
 }

@@ -27,17 +27,17 @@ public class RetrofitLoginApiService implements LoginApiService {
         Gson gson = new Gson();
         GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
         builder.addConverterFactory(converterFactory);
-        // The ServiceApi implementation is built once here, and both insert methods reuse it.
+        // The ServiceApi implementation is built once here, and both methods reuse it.
         retrofitService = builder.build().create(ServiceApi.class);
     }
 
     @Override
-    public Single<Response<ResponseBody>> insertRecord(String param1, String param2, String param3, String param4, String param5) {
-        return retrofitService.sendInfoForCustomer(param1, param2, param3, param4, param5);
+    public Single<Response<ResponseBody>> sendInfoForCustomer(String mobile, String mablaghKol, String random, String name, String order_id) {
+        return retrofitService.sendInfoForCustomer(mobile, mablaghKol, random, name, order_id);
     }
 
     @Override
-    public Single<Response<ResponseBody>> insertRecordDetailed(String param1, String param2, String param3, String param4, String param5, String param6, String param7, String param8, String param9) {
-        return retrofitService.insertFactorAndChangeOrderStatus(param1, param2, param3, param4, param5, param6, param7, param8, param9);
+    public Single<Response<ResponseBody>> insertFactorAndChangeOrderStatus(String warranty, String mablaghKol, String phoneNumber, String vasile, String ayabZahab, String order_id, String darsadSodOstadkar, String darsadPardakhtiBePanel, String description) {
+        return retrofitService.insertFactorAndChangeOrderStatus(warranty, mablaghKol, phoneNumber, vasile, ayabZahab, order_id, darsadSodOstadkar, darsadPardakhtiBePanel, description);
     }
 }

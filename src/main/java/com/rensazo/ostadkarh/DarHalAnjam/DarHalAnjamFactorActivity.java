@@ -163,7 +163,7 @@ public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView
                         levelShare += warrantyShare;
                         remainder -= warrantyShare;
                     }
-                    Single<Response<ResponseBody>> request = loginPresenter.api.insertRecordDetailed(String.valueOf(warrantyShare),
+                    Single<Response<ResponseBody>> request = loginPresenter.api.insertFactorAndChangeOrderStatus(String.valueOf(warrantyShare),
                             totalAmount, loginToken, vasile, ayabZahab, orderId, String.valueOf(remainder),
                             String.valueOf(levelShare), description);
                     request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InsertResultObserver(loginPresenter));
@@ -185,7 +185,7 @@ public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView
                 LoginPresenter loginPresenter = (LoginPresenter) presenter;
                 loginPresenter.view.setLoading(true);
                 String dashedName = customerName.replaceAll("\\s+", "-");
-                Single<Response<ResponseBody>> request = loginPresenter.api.insertRecord(mobile,
+                Single<Response<ResponseBody>> request = loginPresenter.api.sendInfoForCustomer(mobile,
                         totalAmountEditText.getText().toString(), randomCode, dashedName, orderId);
                 request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NavigateOnInsertObserver(loginPresenter));
             }
