@@ -33,13 +33,9 @@ public class ApiClient {
             Retrofit.Builder builder = new Retrofit.Builder();
             builder.baseUrl(System.getProperty("server.url", "https://api.example/") + "aplicationAndroid/mad/");
 
-            Gson gson = new Gson();
-            GsonConverterFactory factory = GsonConverterFactory.create(gson);
-            builder.addConverterFactory(factory);
+            builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
 
-            OkHttpClient okHttpClient = getUnsafeOkHttpClient();
-
-            builder.client(okHttpClient);
+            builder.client(getUnsafeOkHttpClient());
             client = builder.build();
         }
 

@@ -22,11 +22,8 @@ public class RetrofitLoginApiService implements LoginApiService {
         // The base URL must end with a slash. Relative endpoint paths resolve against it, and
         // Retrofit rejects a base URL without the trailing slash.
         builder.baseUrl(System.getProperty("server.url", "https://backend.example/") + "aplicationAndroid/mad/");
-        RxJava2CallAdapterFactory callAdapterFactory = RxJava2CallAdapterFactory.create();
-        builder.addCallAdapterFactory(callAdapterFactory);
-        Gson gson = new Gson();
-        GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
-        builder.addConverterFactory(converterFactory);
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
         // The ServiceApi implementation is built once here, and both methods reuse it.
         retrofitService = builder.build().create(ServiceApi.class);
     }
