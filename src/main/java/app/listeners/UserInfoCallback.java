@@ -48,11 +48,11 @@ public class UserInfoCallback implements Callback<ResponseBody> {
                 JSONObject jsonObject = new JSONObject(response.body().string());
 
                 // A missing key throws JSONException, which skips the prefs write and both counts.
-                activity.savedValue = jsonObject.getString("level");
+                activity.level = jsonObject.getString("level");
                 String warrantyUser = jsonObject.getString("warranty");
 
                 SharedPreferences.Editor editor = activity.prefs.edit();
-                editor.putString("level", activity.savedValue);
+                editor.putString("level", activity.level);
                 editor.putString("WarrantyUser", warrantyUser);
                 editor.apply();
 

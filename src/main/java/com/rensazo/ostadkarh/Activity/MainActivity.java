@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
     public SharedPreferences.Editor prefsEditor;
     public ConstraintLayout rootLayout;
     public LinearLayout toolbarLayout;
-    public String savedValue;
+    public String level;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
