@@ -12,7 +12,7 @@ import com.rensazo.ostadkarh.Activity.MainActivity;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Bottom navigation selection. The switch sets the title, the three ready flags and currentScreen
+ * Bottom navigation selection. The switch sets the title, the three screen flags and currentScreen
  * for ids 1 to 4. The chain below then swaps fragments by currentScreen.
  */
 public class TabSelectedListener implements Function1 {
@@ -35,12 +35,12 @@ public class TabSelectedListener implements Function1 {
 
                 if(!activity.currentScreen.equals("ticket") &&
                         !activity.currentScreen.equals("comment")) {
-                    boolean titleReady = activity.isTitleReady;
+                    boolean profileClosed = activity.isProfileClosed;
                 }
-                activity.isMenuReady = true;
-                activity.isTitleReady = false;
+                activity.isCommentsClosed = true;
+                activity.isProfileClosed = false;
                 activity.currentScreen = "prof";
-                activity.isButtonReady = true;
+                activity.isTicketClosed = true;
                 break;
             }
             case 2: {
@@ -49,12 +49,12 @@ public class TabSelectedListener implements Function1 {
 
                 if(!activity.currentScreen.equals("ticket") &&
                         !activity.currentScreen.equals("prof")) {
-                    boolean menuReady = activity.isMenuReady;
+                    boolean commentsClosed = activity.isCommentsClosed;
                 }
                 activity.currentScreen = "comment";
-                activity.isMenuReady = false;
-                activity.isTitleReady = true;
-                activity.isButtonReady = true;
+                activity.isCommentsClosed = false;
+                activity.isProfileClosed = true;
+                activity.isTicketClosed = true;
                 break;
             }
             case 3: {
@@ -63,21 +63,21 @@ public class TabSelectedListener implements Function1 {
 
                 if(!activity.currentScreen.equals("comment") &&
                         !activity.currentScreen.equals("prof")) {
-                    boolean buttonReady = activity.isButtonReady;
+                    boolean ticketClosed = activity.isTicketClosed;
                 }
                 activity.currentScreen = "ticket";
-                activity.isMenuReady = true;
-                activity.isButtonReady = false;
-                activity.isTitleReady = true;
+                activity.isCommentsClosed = true;
+                activity.isTicketClosed = false;
+                activity.isProfileClosed = true;
                 break;
             }
             // Home also resets subScreen, so a list opened earlier is no longer recorded.
             case 4: {
                 activity.titleText.setText("خانه");
 
-                activity.isMenuReady = true;
-                activity.isButtonReady = true;
-                activity.isTitleReady = true;
+                activity.isCommentsClosed = true;
+                activity.isTicketClosed = true;
+                activity.isProfileClosed = true;
                 activity.currentScreen = "home";
                 activity.subScreen = "home";
 

@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
     public ArrayList<Fragment> fragmentList;
     public ToastHelper toaster;
     public MeowBottomNavigation bottomNavigation;
-    public boolean isTitleReady, isButtonReady, isMenuReady;
+    public boolean isProfileClosed, isTicketClosed, isCommentsClosed;
     public String currentScreen = "1";
     public SharedPreferences prefs;
     public String rootBackgroundColor;
@@ -122,9 +122,9 @@ public class MainActivity extends BaseActivity {
             prefsEditor.apply();
         }
 
-        isMenuReady = true;
-        isTitleReady = true;
-        isButtonReady = true;
+        isCommentsClosed = true;
+        isProfileClosed = true;
+        isTicketClosed = true;
         // Each of these is null when its key was never written, and savedLogin is also null after
         // a log out.
         String savedLogin = prefs.getString("login", null);
@@ -307,9 +307,9 @@ public class MainActivity extends BaseActivity {
         // run, a back press does nothing.
         if (currentScreen.equals("prof")) {
             titleText.setText("خانه");
-            isMenuReady = true;
-            isButtonReady = true;
-            isTitleReady = true;
+            isCommentsClosed = true;
+            isTicketClosed = true;
+            isProfileClosed = true;
             logOutButton.setVisibility(View.GONE);
             currentScreen = "home";
             menuLayout.setVisibility(View.VISIBLE);
@@ -418,9 +418,9 @@ public class MainActivity extends BaseActivity {
             return;
         } else if (currentScreen.equals("ticket")) {
             titleText.setText("خانه");
-            isMenuReady = true;
-            isButtonReady = true;
-            isTitleReady = true;
+            isCommentsClosed = true;
+            isTicketClosed = true;
+            isProfileClosed = true;
             currentScreen = "home";
             menuLayout.setVisibility(View.VISIBLE);
             fragmentTransaction =
@@ -429,9 +429,9 @@ public class MainActivity extends BaseActivity {
             fragmentTransaction.commit();
         } else if (currentScreen.equals("comment")) {
             titleText.setText("خانه");
-            isMenuReady = true;
-            isButtonReady = true;
-            isTitleReady = true;
+            isCommentsClosed = true;
+            isTicketClosed = true;
+            isProfileClosed = true;
             currentScreen = "home";
             menuLayout.setVisibility(View.VISIBLE);
             fragmentTransaction =
