@@ -147,8 +147,6 @@ public class MainActivity extends BaseActivity {
                 // 1080x1920 screen that is 720x960.
                 int width = displayMetrics.widthPixels;
                 int height = displayMetrics.heightPixels;
-                double d = width;
-                Double.isNaN(d);
                 AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
                 View dialogView = MainActivity.this.getLayoutInflater().inflate(R.layout.logout_layout, null);
                 // set the dialog's view
@@ -159,9 +157,9 @@ public class MainActivity extends BaseActivity {
                 // Only the two buttons close the dialog; a tap outside it does nothing.
                 alertDialog.setCanceledOnTouchOutside(false);
                 alertDialog.getWindow().setBackgroundDrawableResource(R.color.myColor);
-                alertDialog.getWindow().setLayout((int) (d / 1.5d), height / 2);
+                alertDialog.getWindow().setLayout((int) (width / 1.5d), height / 2);
                 LinearLayout dialogCancelButton = dialogView.findViewById(R.id.btn_No);
-                ((LinearLayout) dialogView.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
+                dialogView.findViewById(R.id.btnYes).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         SharedPreferences.Editor  editor = MainActivity.this.prefs.edit();
                         // Clearing the login makes the next onCreate read a null login.
@@ -326,28 +324,26 @@ public class MainActivity extends BaseActivity {
                 defaultDisplay.getMetrics(displayMetrics);
                 int width = displayMetrics.widthPixels;
                 int height = displayMetrics.heightPixels;
-                double d = width;
-                Double.isNaN(d);
                 final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                View inflate = getLayoutInflater().inflate(R.layout.exit_layout, null);
-                builder.setView(inflate);
-                final AlertDialog create = builder.create();
-                create.show();
+                View dialogView = getLayoutInflater().inflate(R.layout.exit_layout, null);
+                builder.setView(dialogView);
+                final AlertDialog alertDialog = builder.create();
+                alertDialog.show();
 
-                create.setCanceledOnTouchOutside(false);
-                create.getWindow().setBackgroundDrawableResource(R.color.myColor);
+                alertDialog.setCanceledOnTouchOutside(false);
+                alertDialog.getWindow().setBackgroundDrawableResource(R.color.myColor);
                 // The size follows the same rule as the logout dialog: width / 1.5 by height / 2.
-                create.getWindow().setLayout((int) (d / 1.5d), height / 2);
+                alertDialog.getWindow().setLayout((int) (width / 1.5d), height / 2);
 
-                LinearLayout cancelButton = inflate.findViewById(R.id.btn_No);
-                ((LinearLayout) inflate.findViewById(R.id.btnYes)).setOnClickListener(new View.OnClickListener() {
+                LinearLayout cancelButton = dialogView.findViewById(R.id.btn_No);
+                dialogView.findViewById(R.id.btnYes).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
                         MainActivity.this.finish();
                     }
                 });
                 cancelButton.setOnClickListener(new View.OnClickListener() {
                     public void onClick(View view) {
-                        create.cancel();
+                        alertDialog.cancel();
                     }
                 });
                 // This branch returns early, so the navigation call at the end of the method is
