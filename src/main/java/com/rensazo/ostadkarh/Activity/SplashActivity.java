@@ -237,7 +237,7 @@ public class SplashActivity extends AppCompatActivity {
                  preferences = PreferenceManager.getDefaultSharedPreferences(SplashActivity.this);
                  editor = preferences.edit();
 
-                 ToastHelper appManager = ToastHelper.getInstance();
+                 ToastHelper toaster = ToastHelper.getInstance();
 
                  Retrofit serviceWarrantyRetrofit = ApiClient.getClient();
                  ServiceApi API = serviceWarrantyRetrofit.create(ServiceApi.class);
@@ -291,7 +291,7 @@ public class SplashActivity extends AppCompatActivity {
                      public void onFailure(Call<ResponseBody> call, Throwable t) {
                          // On a network failure the user sees only a toast. There is no retry, and
                          // the splash stays open.
-                         appManager.showToast("خطا در برقراری ارتباط");
+                         toaster.showToast("خطا در برقراری ارتباط");
 
                      }
                  });
