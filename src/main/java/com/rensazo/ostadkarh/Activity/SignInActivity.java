@@ -42,9 +42,9 @@ public class SignInActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_in);
 
-        MadMonsterEditText edtPhoneNumber = (MadMonsterEditText) findViewById(R.id.edtNumber);
-        LinearLayout btnSend = (LinearLayout) findViewById(R.id.btnSendNumber);
-        LinearLayout linFirst = (LinearLayout) findViewById(R.id.linSendNumber);
+        MadMonsterEditText edtPhoneNumber = findViewById(R.id.edtNumber);
+        LinearLayout btnSend = findViewById(R.id.btnSendNumber);
+        LinearLayout linFirst = findViewById(R.id.linSendNumber);
         MadMonsterTextView text = findViewById(R.id.txtWait);
         LinearLayout overlay = findViewById(R.id.linWait);
 
@@ -97,11 +97,11 @@ public class SignInActivity extends AppCompatActivity {
                                             @Override
                                             public void onFinish() {
 
-                                                 Intent n = new Intent(SignInActivity.this, SignInGetCodeActivity.class);
-                                                 n.putExtra("status", "newUser");
-                                                 n.putExtra("randomNumber", codeString);
-                                                 n.putExtra("phoneNumber", edtPhoneNumber.getText().toString());
-                                                 startActivity(n);
+                                                 Intent intent = new Intent(SignInActivity.this, SignInGetCodeActivity.class);
+                                                 intent.putExtra("status", "newUser");
+                                                 intent.putExtra("randomNumber", codeString);
+                                                 intent.putExtra("phoneNumber", edtPhoneNumber.getText().toString());
+                                                 startActivity(intent);
                                                  finish();
 
                                             }
@@ -121,11 +121,11 @@ public class SignInActivity extends AppCompatActivity {
                                             @Override
                                             public void onFinish() {
 
-                                               Intent n = new Intent(SignInActivity.this, SignInGetCodeActivity.class);
-                                               n.putExtra("status", "oldUser");
-                                               n.putExtra("randomNumber", codeString);
-                                               n.putExtra("phoneNumber", edtPhoneNumber.getText().toString());
-                                               startActivity(n);
+                                               Intent intent = new Intent(SignInActivity.this, SignInGetCodeActivity.class);
+                                               intent.putExtra("status", "oldUser");
+                                               intent.putExtra("randomNumber", codeString);
+                                               intent.putExtra("phoneNumber", edtPhoneNumber.getText().toString());
+                                               startActivity(intent);
                                                finish();
 
                                             }
