@@ -63,9 +63,9 @@ public class SignInInsertNewUserActivity extends AppCompatActivity {
 
         // The extras are copied into a new Bundle. phoneNumber is null when the intent lacks that
         // key, and it goes to insertNewUser as it is.
-        Bundle b = new Bundle(getIntent().getExtras());
-        b.getString("randomNumber");
-        phoneNumber = b.getString("phoneNumber");
+        Bundle extras = new Bundle(getIntent().getExtras());
+        extras.getString("randomNumber");
+        phoneNumber = extras.getString("phoneNumber");
 
         sendLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -267,8 +267,8 @@ public class SignInInsertNewUserActivity extends AppCompatActivity {
                         cityList.add(map);
                         // The adapter is backed by cityList, so a spinner position indexes the
                         // same map in cityList.
-                        SimpleAdapter c = new SimpleAdapter(Aplication.appContext, cityList, R.layout.activity_column, new String[]{"id", "name"}, new int[]{R.id.id, R.id.name});
-                        spinner.setAdapter(c);
+                        SimpleAdapter adapter = new SimpleAdapter(Aplication.appContext, cityList, R.layout.activity_column, new String[]{"id", "name"}, new int[]{R.id.id, R.id.name});
+                        spinner.setAdapter(adapter);
                         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                             // Spinner also calls this for its initial selection once an adapter is
                             // set, so the first city gets chosen without a touch.
@@ -276,7 +276,7 @@ public class SignInInsertNewUserActivity extends AppCompatActivity {
                                 selectedCityId = cityList.get(position).get("id");
                                 selectedCityName = cityList.get(position).get("name");
                             }
-                            public void onNothingSelected(AdapterView<?> arg0) {
+                            public void onNothingSelected(AdapterView<?> parent) {
                                 Toast.makeText(Aplication.appContext, "Your Selected : Nothing", Toast.LENGTH_SHORT).show();
                             }
                         });
