@@ -27,7 +27,7 @@ public class PayActivity extends AppCompatActivity {
         setContentView(R.layout.activity_pay);
         Uri uri =  getIntent().getData();
         String scheme = uri.getScheme();
-        String h = uri.getHost();
+        String host = uri.getHost();
         List<String> param = uri.getPathSegments();
 
         // the first path segment of the returned URI holds the payment result
@@ -52,14 +52,14 @@ public class PayActivity extends AppCompatActivity {
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().setBackgroundDrawableResource(R.color.myColor);
             dialog.getWindow().setLayout(dialogWidth, dialogHeight);
-            LinearLayout Close = (LinearLayout)v.findViewById(R.id.btn_Close);
-            MadMonsterTextView txt = (MadMonsterTextView) v.findViewById(R.id.textView4);
+            LinearLayout closeButton = v.findViewById(R.id.btn_Close);
+            MadMonsterTextView txt = v.findViewById(R.id.textView4);
             txt.setText("شما از ادامه خرید منصرف شده اید");
-            Close.setOnClickListener(new View.OnClickListener() {
+            closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent n = new Intent(PayActivity.this, MainActivity.class);
-                    startActivity(n);
+                    Intent intent = new Intent(PayActivity.this, MainActivity.class);
+                    startActivity(intent);
                     finish();
                 }
             });
@@ -82,14 +82,14 @@ public class PayActivity extends AppCompatActivity {
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().setBackgroundDrawableResource(R.color.myColor);
             dialog.getWindow().setLayout(dialogWidth, dialogHeight);
-            MadMonsterTextView txt = (MadMonsterTextView) v.findViewById(R.id.textView4);
+            MadMonsterTextView txt = v.findViewById(R.id.textView4);
             txt.setText("پرداخت انجام نشد");
-            LinearLayout Close = (LinearLayout)v.findViewById(R.id.btn_Close);
+            LinearLayout closeButton = v.findViewById(R.id.btn_Close);
 
 
-            Close.setOnClickListener(v1 -> {
-                Intent n = new Intent(PayActivity.this, MainActivity.class);
-                startActivity(n);
+            closeButton.setOnClickListener(v1 -> {
+                Intent intent = new Intent(PayActivity.this, MainActivity.class);
+                startActivity(intent);
                 finish();
 
             });
@@ -115,13 +115,13 @@ public class PayActivity extends AppCompatActivity {
             dialog.getWindow().setLayout(dialogWidth, dialogHeight);
 
 
-            MadMonsterTextView txt = (MadMonsterTextView) v.findViewById(R.id.textView4);
+            MadMonsterTextView txt = v.findViewById(R.id.textView4);
             txt.setText("پرداخت انجام نشد");
-            LinearLayout Close = (LinearLayout)v.findViewById(R.id.btn_Close);
+            LinearLayout closeButton = v.findViewById(R.id.btn_Close);
 
-            Close.setOnClickListener(v1 -> {
-                Intent n = new Intent(PayActivity.this, MainActivity.class);
-                startActivity(n);
+            closeButton.setOnClickListener(v1 -> {
+                Intent intent = new Intent(PayActivity.this, MainActivity.class);
+                startActivity(intent);
                 finish();
             });
 
@@ -145,13 +145,13 @@ public class PayActivity extends AppCompatActivity {
             dialog.getWindow().setLayout(dialogWidth, dialogHeight);
 
 
-            MadMonsterTextView txt = (MadMonsterTextView) v.findViewById(R.id.textView4);
+            MadMonsterTextView txt = v.findViewById(R.id.textView4);
             txt.setText("پرداخت شما انجام شد" + "، " + "کد رهگیری شما   " + "کد رهگیری :" + param.get(1));
-            LinearLayout Close = (LinearLayout)v.findViewById(R.id.btn_Close);
+            LinearLayout closeButton = v.findViewById(R.id.btn_Close);
 
-            Close.setOnClickListener(v1 -> {
-                Intent n = new Intent(PayActivity.this, MainActivity.class);
-                startActivity(n);
+            closeButton.setOnClickListener(v1 -> {
+                Intent intent = new Intent(PayActivity.this, MainActivity.class);
+                startActivity(intent);
                 finish();
 
             });
