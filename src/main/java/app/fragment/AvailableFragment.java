@@ -35,8 +35,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the jobs returned by getAvailableJobs for the saved login. The list is fetched when the
- * view is created, and fetched again in i0 only once a first fetch has succeeded.
+ * Shows the jobs returned by getDarDastres for the saved login. The list is fetched when the
+ * view is created, and fetched again in onResume only once a first fetch has succeeded.
  */
 public class AvailableFragment extends Fragment {
 
@@ -46,7 +46,7 @@ public class AvailableFragment extends Fragment {
     public LinearLayoutManager layoutManager;
     /**
      * Only a successful first response clears this. A failed or unsuccessful first fetch leaves it
-     * true, so i0 then makes no request.
+     * true, so onResume then makes no request.
      */
     public boolean firstLoad = true;
 

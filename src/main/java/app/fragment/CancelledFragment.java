@@ -33,7 +33,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the jobs returned by getCancelledJobs for the saved login. It follows the same load and
+ * Shows the jobs returned by getCancelledOrders for the saved login. It follows the same load and
  * reload rules as the other job lists.
  */
 public class CancelledFragment extends BaseFragment {
@@ -42,7 +42,7 @@ public class CancelledFragment extends BaseFragment {
     public List<CompactOrder> items;
     public LinearLayoutManager layoutManager;
     /**
-     * Set false only by a successful first response; until then i0 makes no request.
+     * Set false only by a successful first response; until then onResume makes no request.
      */
     public boolean firstLoad = true;
 

@@ -37,8 +37,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Shows the jobs returned by getInProgressJobs for the saved login. It fetches on view creation
- * and again in i0 after a first successful fetch. The layout and root view come from the
+ * Shows the jobs returned by getInProgressOrders for the saved login. It fetches on view creation
+ * and again in onResume after a first successful fetch. The layout and root view come from the
  * BaseFragment hooks below.
  */
 public class HomeFragment extends BaseFragment  {
@@ -68,13 +68,13 @@ public class HomeFragment extends BaseFragment  {
     public RecyclerView recycler;
 
     /**
-     * Only the first fetch is kept here. Reloads in i0 build a new call each time and do not store
+     * Only the first fetch is kept here. Reloads in onResume build a new call each time and do not store
      * it.
      */
     public Call<List<OrderDetail>> request;
     public ToastHelper messages;
     /**
-     * Only a successful first response clears this; until then i0 makes no request.
+     * Only a successful first response clears this; until then onResume makes no request.
      */
     public boolean firstLoad = true;
     public HomeFragment() {
@@ -150,7 +150,7 @@ public class HomeFragment extends BaseFragment  {
                     public void onFailure(Call<List<OrderDetail>> call, Throwable t) {
                         // از دسترس خارج بودن سرور، مشکل شبکه و ...
                         animator.hideOverlay();
-                        // firstLoad stays true, so i0 will not reload until a first fetch
+                        // firstLoad stays true, so onResume will not reload until a first fetch
                         // succeeds.
                         messages.showToast("خطا در برقراری ارتباط");
                     }

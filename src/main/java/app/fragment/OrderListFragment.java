@@ -33,7 +33,7 @@ import retrofit2.Response;
 
 /**
  * Shows the completed orders for the login stored in default preferences. The list is built only
- * after the first request succeeds. Later reloads go through i0.
+ * after the first request succeeds. Later reloads go through onResume.
  */
 public class OrderListFragment extends BaseFragment {
     public RecyclerView recyclerView;
@@ -46,7 +46,7 @@ public class OrderListFragment extends BaseFragment {
     public String userLogin;
     /**
      * Stays true until the first request in onViewCreated succeeds. Until then orders is still
-     * null, so i0 must not reach orders.clear().
+     * null, so onResume must not reach orders.clear().
      */
     public boolean firstLoad = true;
 
@@ -121,7 +121,7 @@ public class OrderListFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     // The overlay is hidden here, and with a toast on the error paths.
                     blurAnimator.hideOverlay();
-                    // Cleared only when response.a() is true, so after a failure i0 keeps skipping
+                    // Cleared only when response.isSuccessful() is true, so after a failure onResume keeps skipping
                     // reloads.
                     firstLoad = false;
                     orders = new ArrayList<>();

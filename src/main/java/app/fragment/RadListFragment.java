@@ -31,13 +31,13 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists the worker's rejected jobs. onViewCreated does the first load, and i0 reloads after that.
+ * Lists the worker's rejected jobs. onViewCreated does the first load, and onResume reloads after that.
  */
 public class RadListFragment extends BaseFragment {
     public List<RadOrder> items;
     public RadAdapter adapter;
     /**
-     * Stays true until the first load succeeds, so i0 starts no request while that load is pending
+     * Stays true until the first load succeeds, so onResume starts no request while that load is pending
      * or has failed.
      */
     public boolean needsLoad=true;
@@ -91,7 +91,7 @@ public class RadListFragment extends BaseFragment {
        final LinearLayout waitLayout = view.findViewById(R.id.linWait);
        recyclerView=view.findViewById(R.id.MyRec);
         final app.ui.BlurAnimator  blurAnimator=new app.ui.BlurAnimator(getActivity(),waitText,waitLayout,rootLayout);
-        // The overlay is hidden after either a response or a failure. Reloads from i0 show no
+        // The overlay is hidden after either a response or a failure. Reloads from onResume show no
         // overlay.
         blurAnimator.startBlurAnimation();
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -104,7 +104,7 @@ public class RadListFragment extends BaseFragment {
             public void onResponse(Call<List<RadOrder>> call, Response<List<RadOrder>> response) {
                 if (response.isSuccessful()) {
                     blurAnimator.hideOverlay();
-                    // Setting this enables the reload path in i0.
+                    // Setting this enables the reload path in onResume.
                     needsLoad = false;
                     items = new ArrayList<>();
                     items = response.body();

@@ -23,7 +23,7 @@ import retrofit2.Response;
     public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             try {
-                // Success is recognised only by the text from response.b.q() containing
+                // Success is recognised only by the text from response.body().string() containing
                 // "insertIsOk". Any other text hides the overlay with an error message.
                 if (response.body().string().contains("insertIsOk")) {
                     sendClickListener.toastHelper.showToast("تیکت با موفقیت ارسال شد");

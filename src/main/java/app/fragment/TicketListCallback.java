@@ -30,7 +30,7 @@ import retrofit2.Response;
     @SuppressLint("WrongConstant")
     @Override
     public void onResponse(retrofit2.Call<List<Ticket>> call, Response<List<Ticket>> response) {
-        // When response.a() is false, the overlay is hidden with a message.
+        // When response.isSuccessful() is false, the overlay is hidden with a message.
         if (response.isSuccessful()) {
             sendResponseCallback.sendClickListener.blurAnimator.hideOverlay();
             sendResponseCallback.sendClickListener.ticketFragment.tickets = new ArrayList<>();

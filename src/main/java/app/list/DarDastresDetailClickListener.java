@@ -6,7 +6,7 @@ import android.view.View;
 import com.rensazo.ostadkarh.Activity.DarDastresDetailActivity;
 
 /**
- * Opens the detail screen for an in-progress order. It passes the same extras as the other detail
+ * Opens the detail screen for an available order. It passes the same extras as the other detail
  * listeners, plus description.
  */
 public class DarDastresDetailClickListener implements View.OnClickListener {
