@@ -55,7 +55,7 @@ public class StatusDialogTimer extends CountDownTimer {
                 Display display = ((WindowManager) listener.fragment.getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                 // The dialog is two thirds of the screen wide and half as tall, and width is
                 // reused to hold the height. For example, 1080 x 1920 px gives 720 x 960.
-                DisplayMetrics displayMetrics = new DisplayMetrics();display.getMetrics(displayMetrics);int width = displayMetrics.widthPixels;listener.fragment.dialogWidth = ((int) (((double) width) / 1.5));width = displayMetrics.heightPixels;
+                DisplayMetrics displayMetrics = new DisplayMetrics();display.getMetrics(displayMetrics);int width = displayMetrics.widthPixels;listener.fragment.dialogWidth = (int) (width / 1.5);width = displayMetrics.heightPixels;
                 AlertDialog.Builder connectionDialogBuilder = new AlertDialog.Builder(listener.fragment.getActivity());
                 View dialogView = listener.fragment.getLayoutInflater().inflate(R.layout.chera_car_nemikonam_layout, null);connectionDialogBuilder.setView(dialogView);
                 final AlertDialog dialog = connectionDialogBuilder.create();

@@ -83,10 +83,10 @@ public class OrderAdapter extends RecyclerView.Adapter {
 
         public OrderViewHolder(View itemView) {
             super(itemView);
-            historyText = (MadMonsterTextView) itemView.findViewById(R.id.barghashtihistoryTxt);
-            nameText = (MadMonsterTextView) itemView.findViewById(R.id.barghashtiNameTxt);
-            serviceText = (MadMonsterTextView) itemView.findViewById(R.id.barghashtiServiceTxt);
-            detailButton = (LinearLayout) itemView.findViewById(R.id.barghashtiBtnDetail);
+            historyText = itemView.findViewById(R.id.barghashtihistoryTxt);
+            nameText = itemView.findViewById(R.id.barghashtiNameTxt);
+            serviceText = itemView.findViewById(R.id.barghashtiServiceTxt);
+            detailButton = itemView.findViewById(R.id.barghashtiBtnDetail);
         }
     }
 

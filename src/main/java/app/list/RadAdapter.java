@@ -81,10 +81,10 @@ public class RadAdapter extends RecyclerView.Adapter {
 
         public RadViewHolder(View itemView) {
             super(itemView);
-            historyText = (MadMonsterTextView) itemView.findViewById(R.id.barghashtihistoryTxt);
-            nameText = (MadMonsterTextView) itemView.findViewById(R.id.barghashtiNameTxt);
-            serviceText = (MadMonsterTextView) itemView.findViewById(R.id.barghashtiServiceTxt);
-            detailButton = (LinearLayout) itemView.findViewById(R.id.barghashtiBtnDetail);
+            historyText = itemView.findViewById(R.id.barghashtihistoryTxt);
+            nameText = itemView.findViewById(R.id.barghashtiNameTxt);
+            serviceText = itemView.findViewById(R.id.barghashtiServiceTxt);
+            detailButton = itemView.findViewById(R.id.barghashtiBtnDetail);
         }
     }
 

@@ -92,11 +92,11 @@ public class TamamAdapter extends RecyclerView.Adapter {
 
         public TamamViewHolder(View itemView) {
             super(itemView);
-            historyText = (MadMonsterTextView) itemView.findViewById(R.id.tamamhistoryTxt);
-            paidText = (MadMonsterTextView) itemView.findViewById(R.id.tamamPaidTxt);
-            nameText = (MadMonsterTextView) itemView.findViewById(R.id.tamamNameTxt);
-            serviceText = (MadMonsterTextView) itemView.findViewById(R.id.tamamServiceTxt);
-            detailButton = (LinearLayout) itemView.findViewById(R.id.tamamBtnDetail);
+            historyText = itemView.findViewById(R.id.tamamhistoryTxt);
+            paidText = itemView.findViewById(R.id.tamamPaidTxt);
+            nameText = itemView.findViewById(R.id.tamamNameTxt);
+            serviceText = itemView.findViewById(R.id.tamamServiceTxt);
+            detailButton = itemView.findViewById(R.id.tamamBtnDetail);
         }
     }
 
