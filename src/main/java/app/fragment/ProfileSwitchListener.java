@@ -1,7 +1,5 @@
 package app.fragment;
 
-import android.os.CountDownTimer;
-
 import app.ui.BlurAnimator;
 import app.ui.ToastHelper;
 
@@ -31,7 +29,6 @@ public class ProfileSwitchListener implements BelsaRix.OnSelectedChangeListener 
         fragment.switchDirection = direction.name();
         // The timer runs 50 ms with 1 ms ticks. onTick is empty, so the work happens once in
         // onFinish.
-        CountDownTimer countDownTimer = new StatusDialogTimer(this, 50, 1);
-        countDownTimer.start();
+        new StatusDialogTimer(this, 50, 1).start();
     }
 }

@@ -50,7 +50,6 @@ public class CancelDialogClickListener implements View.OnClickListener {
 
             int width = displayMetrics.widthPixels;
             int height = displayMetrics.heightPixels;
-            double d = width;
             AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
             LayoutInflater inflater = adapter.activity.getLayoutInflater();
             View view3 = inflater.inflate(R.layout.dardastres_dalil_laghv, null);
@@ -61,7 +60,7 @@ public class CancelDialogClickListener implements View.OnClickListener {
             dialog.getWindow().setBackgroundDrawableResource(R.color.myColor);
             // Sizes the dialog from the screen: a 1080×1920 display gives 830×960 (1080 / 1.3,
             // truncated; 1920 / 2).
-            dialog.getWindow().setLayout((int) (d / 1.3), height / 2);
+            dialog.getWindow().setLayout((int) (width / 1.3), height / 2);
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {

@@ -54,8 +54,7 @@ public class OrderAdapter extends RecyclerView.Adapter {
         ToastHelper.getInstance();
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         preferences.getString("login", null);
-        OrderAdapter.OrderViewHolder viewHolder = new OrderAdapter.OrderViewHolder(v);
-        return viewHolder;
+        return new OrderAdapter.OrderViewHolder(v);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class RadAdapter extends RecyclerView.Adapter {
         ToastHelper.getInstance();
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         preferences.getString("login", null);
-        RadAdapter.RadViewHolder viewHolder = new RadAdapter.RadViewHolder(v);
-        return viewHolder;
+        return new RadAdapter.RadViewHolder(v);
     }
 
     @Override

@@ -53,8 +53,7 @@ public class TamamAdapter extends RecyclerView.Adapter {
         ToastHelper.getInstance();
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         preferences.getString("login", null);
-        TamamAdapter.TamamViewHolder viewHolder = new TamamAdapter.TamamViewHolder(v);
-        return viewHolder;
+        return new TamamAdapter.TamamViewHolder(v);
     }
 
     @Override

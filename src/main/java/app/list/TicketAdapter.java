@@ -100,9 +100,7 @@ public class TicketAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(this.context).inflate(R.layout.recycler_layout_ticket, parent, false);
-        TicketAdapter.TicketViewHolder viewHolder = new TicketAdapter.TicketViewHolder(v);
-
-        return viewHolder;
+        return new TicketAdapter.TicketViewHolder(v);
     }
 
     @Override
