@@ -38,17 +38,17 @@ public class AnswerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final View v = LayoutInflater.from(context).inflate(R.layout.recycler_layout_dar_hal_anjam_answer, viewGroup, false);
         ToastHelper.getInstance();
         return new AnswerAdapter.AnswerHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final AnswerAdapter.AnswerHolder holder = (AnswerAdapter.AnswerHolder) viewHolder;
         // Binds only the answer text. A null answer leaves the row showing empty text.
-        holder.answerText.setText(answers.get(i).answer);
+        holder.answerText.setText(answers.get(position).answer);
     }
 
     public class AnswerHolder extends RecyclerView.ViewHolder {

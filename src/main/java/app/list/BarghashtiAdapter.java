@@ -45,7 +45,7 @@ public class BarghashtiAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final View v = LayoutInflater.from(context).inflate(R.layout.recycler_layout_barghashti, viewGroup, false);
         ToastHelper.getInstance();
         // Preferences come from the activity, so activity must be non-null when the first holder
@@ -57,15 +57,15 @@ public class BarghashtiAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final BarghashtiAdapter.BarghashtiHolder holder = (BarghashtiAdapter.BarghashtiHolder) viewHolder;
         // The name is first name, one space, last name; "A" and "B" show as "A B".
-        holder.nameText.setText(orders.get(i).getFirstName() + " " + orders.get(i).getLastName());
-        holder.historyText.setText(orders.get(i).getTimeOrder());
-        holder.serviceText.setText(orders.get(i).getService());
-        // Captures the bind-time index i. If orders changes without a notify, a click can open a
+        holder.nameText.setText(orders.get(position).getFirstName() + " " + orders.get(position).getLastName());
+        holder.historyText.setText(orders.get(position).getTimeOrder());
+        holder.serviceText.setText(orders.get(position).getService());
+        // Captures the bind-time position. If orders changes without a notify, a click can open a
         // different order or go out of range.
-        holder.detailButton.setOnClickListener(new BarghashtiDetailClickListener(this, i));
+        holder.detailButton.setOnClickListener(new BarghashtiDetailClickListener(this, position));
     }
 
 

@@ -52,8 +52,8 @@ public class CancelDialogClickListener implements View.OnClickListener {
             int height = displayMetrics.heightPixels;
             AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
             LayoutInflater inflater = adapter.activity.getLayoutInflater();
-            View view3 = inflater.inflate(R.layout.dardastres_dalil_laghv, null);
-            builder.setView(view3);
+            View dialogView = inflater.inflate(R.layout.dardastres_dalil_laghv, null);
+            builder.setView(dialogView);
             final AlertDialog dialog = builder.create();
             dialog.show();
             dialog.setCanceledOnTouchOutside(false);
@@ -66,19 +66,19 @@ public class CancelDialogClickListener implements View.OnClickListener {
                 public void onDismiss(DialogInterface dialogInterface) {
                 }
             });
-            final LinearLayout btncansel = view3.findViewById(R.id.btncansel);
-            final LinearLayout btn_send = view3.findViewById(R.id.btn_send);
-            final MadMonsterEditText description = view3.findViewById(R.id.description);
-            btn_send.setOnClickListener(new View.OnClickListener() {
+            final LinearLayout cancelButton = dialogView.findViewById(R.id.btncansel);
+            final LinearLayout sendButton = dialogView.findViewById(R.id.btn_send);
+            final MadMonsterEditText description = dialogView.findViewById(R.id.description);
+            sendButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // An empty reason shows a toast and sends no request. Whitespace-only text
                     // still passes this check.
                     if (description.getText().toString().equals("")) {
-                        adapter.session.showToast("لطفا توضیحات را وارد کنید");
+                        adapter.toastHelper.showToast("لطفا توضیحات را وارد کنید");
                     } else {
                         ServiceApi apiInterface = ApiClient.getClient().create(ServiceApi.class);
-                        // login and session are only set in the adapter's onCreateViewHolder. They
+                        // login and toastHelper are only set in the adapter's onCreateViewHolder. They
                         // are present here because the click comes from a created holder.
                         Call<ResponseBody> call = apiInterface.cancelOrder(adapter.login, description.getText().toString(), adapter.orders.get(position).orderId);
                         call.enqueue(new Callback<ResponseBody>() {
@@ -95,13 +95,13 @@ public class CancelDialogClickListener implements View.OnClickListener {
                                         adapter.result = adapter.result.replaceAll("\\s+", "");
                                         if (adapter.result.equals("ok")) {
                                             ServiceApi apiInterface = ApiClient.getClient().create(ServiceApi.class);
-                                            Call<List<DescribedOrder>> call1 = apiInterface.getDarDastres(adapter.login);
-                                            call1.enqueue(new Callback<List<DescribedOrder>>() {
+                                            Call<List<DescribedOrder>> reloadCall = apiInterface.getDarDastres(adapter.login);
+                                            reloadCall.enqueue(new Callback<List<DescribedOrder>>() {
                                                 @SuppressLint("WrongConstant")
                                                 @Override
                                                 public void onResponse(Call<List<DescribedOrder>> call, Response<List<DescribedOrder>> response) {
                                                     if (response.isSuccessful()) {
-                                                        adapter.session.showToast("عملیات با موفقیت انجام شد");
+                                                        adapter.toastHelper.showToast("عملیات با موفقیت انجام شد");
                                                         // Clears the old list object before swapping in the
                                                         // fresh one, so any other holder of that list also
                                                         // sees it emptied.
@@ -114,11 +114,11 @@ public class CancelDialogClickListener implements View.OnClickListener {
 
                                                 @Override
                                                 public void onFailure(Call<List<DescribedOrder>> call, Throwable t) {
-                                                    adapter.session.showToast("خطا در برقراری ارتباط");
+                                                    adapter.toastHelper.showToast("خطا در برقراری ارتباط");
                                                 }
                                             });
                                         } else
-                                            adapter.session.showToast("خطا در انجام عملیات");
+                                            adapter.toastHelper.showToast("خطا در انجام عملیات");
                                     } catch (IOException e) {
                                         e.printStackTrace();
                                     }
@@ -130,14 +130,14 @@ public class CancelDialogClickListener implements View.OnClickListener {
                             public void onFailure(Call<ResponseBody> call, Throwable t) {
                                 // On a transport failure the dialog closes, and the user must
                                 // reopen it to retry.
-                                adapter.session.showToast("خطا در برقراری ارتباط");
+                                adapter.toastHelper.showToast("خطا در برقراری ارتباط");
                                 dialog.cancel();
                             }
                         });
                     }
                 }
             });
-            btncansel.setOnClickListener(new View.OnClickListener() {
+            cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     dialog.cancel();

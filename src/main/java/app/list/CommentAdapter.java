@@ -36,19 +36,19 @@ public class CommentAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final View v = LayoutInflater.from(context).inflate(R.layout.recycler_layout_comments, viewGroup, false);
         return new CommentAdapter.CommentHolder(v);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final CommentAdapter.CommentHolder holder = (CommentAdapter.CommentHolder) viewHolder;
-        holder.commentText.setText(comments.get(i).description);
-        holder.historyText.setText(comments.get(i).createdAt);
+        holder.commentText.setText(comments.get(position).description);
+        holder.historyText.setText(comments.get(position).createdAt);
         // points must parse as a float; "4.5" gives 4.5 stars. A null or non-numeric value throws
         // here and stops the bind.
-        float score = Float.parseFloat(comments.get(i).points);
+        float score = Float.parseFloat(comments.get(position).points);
         holder.ratingBar.setRating(score);
     }
 

@@ -20,7 +20,7 @@ import app.ui.ToastHelper;
 import java.util.List;
 
 /**
- * Lists DescribedOrder rows, each with a cancel button and a detail button. login, session and
+ * Lists DescribedOrder rows, each with a cancel button and a detail button. login, toastHelper and
  * result are shared state that CancelDialogClickListener reads and writes.
  */
 public class DarDastresAdapter extends RecyclerView.Adapter {
@@ -29,7 +29,7 @@ public class DarDastresAdapter extends RecyclerView.Adapter {
     public Activity activity;
     public String login, result;
     public SharedPreferences preferences;
-    public ToastHelper session;
+    public ToastHelper toastHelper;
 
     public DarDastresAdapter(Context context, List<DescribedOrder> orders, Activity activity) {
         this.context = context;
@@ -47,11 +47,11 @@ public class DarDastresAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final View v = LayoutInflater.from(context).inflate(R.layout.recycler_layout_dar_dastres, viewGroup, false);
-        // session and login are set on every holder creation, not in the constructor. Listeners
+        // toastHelper and login are set on every holder creation, not in the constructor. Listeners
         // rely on at least one holder having been created first.
-        session = ToastHelper.getInstance();
+        toastHelper = ToastHelper.getInstance();
         preferences = PreferenceManager.getDefaultSharedPreferences(activity);
         // login is null if the preference was never stored, and that null is sent as-is in the
         // cancel request.
@@ -60,15 +60,15 @@ public class DarDastresAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final DarDastresAdapter.DarDastresHolder holder = (DarDastresAdapter.DarDastresHolder) viewHolder;
-        holder.nameText.setText(orders.get(i).getFirstName() + " " + orders.get(i).getLastName());
-        holder.historyText.setText(orders.get(i).getTimeOrder());
-        holder.serviceText.setText(orders.get(i).getService());
-        // Both listeners keep the bind-time index i. After a list swap they resolve that index
+        holder.nameText.setText(orders.get(position).getFirstName() + " " + orders.get(position).getLastName());
+        holder.historyText.setText(orders.get(position).getTimeOrder());
+        holder.serviceText.setText(orders.get(position).getService());
+        // Both listeners keep the bind-time position. After a list swap they resolve that index
         // against the new list.
-        holder.laghvButton.setOnClickListener(new CancelDialogClickListener(this, i));
-        holder.detailButton.setOnClickListener(new DarDastresDetailClickListener(this, i));
+        holder.laghvButton.setOnClickListener(new CancelDialogClickListener(this, position));
+        holder.detailButton.setOnClickListener(new DarDastresDetailClickListener(this, position));
     }
 
 

@@ -45,7 +45,7 @@ public class DarHalAnjamAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final View v = LayoutInflater.from(context).inflate(R.layout.recycler_layout_dar_hal_anjam, viewGroup, false);
         ToastHelper.getInstance();
         // Needs a non-null activity at holder creation.
@@ -56,14 +56,14 @@ public class DarHalAnjamAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final DarHalAnjamAdapter.DarHalAnjamHolder holder = (DarHalAnjamAdapter.DarHalAnjamHolder) viewHolder;
-        holder.nameText.setText(orders.get(i).getFirstName() + " " + orders.get(i).getLastName());
-        holder.historyText.setText(orders.get(i).getTimeOrder());
-        holder.serviceText.setText(orders.get(i).getService());
+        holder.nameText.setText(orders.get(position).getFirstName() + " " + orders.get(position).getLastName());
+        holder.historyText.setText(orders.get(position).getTimeOrder());
+        holder.serviceText.setText(orders.get(position).getService());
         // Captures the bind-time index. If orders is swapped without a notify, a click can open
         // another order or throw.
-        holder.detailButton.setOnClickListener(new DarHalAnjamDetailClickListener(this, i));
+        holder.detailButton.setOnClickListener(new DarHalAnjamDetailClickListener(this, position));
     }
 
     public class DarHalAnjamHolder extends RecyclerView.ViewHolder {

@@ -49,7 +49,7 @@ public class DarHalAnjamDetailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final View v = LayoutInflater.from(context).inflate(R.layout.recycler_layout_dar_hal_anjam_detail, viewGroup, false);
         // The answers list is replaced each time a holder is created. All holders bound after that
         // share the new list.
@@ -62,17 +62,17 @@ public class DarHalAnjamDetailAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final DarHalAnjamDetailAdapter.DetailHolder holder = (DarHalAnjamDetailAdapter.DetailHolder) viewHolder;
         // A null question hides the question row entirely. An empty string still shows it.
-        if (details.get(i).getQuestion() == null) {
+        if (details.get(position).getQuestion() == null) {
             holder.questionLayout.setVisibility(View.GONE);
         } else {
             holder.questionLayout.setVisibility(View.VISIBLE);
-            holder.questionText.setText(details.get(i).getQuestion());
+            holder.questionText.setText(details.get(position).getQuestion());
         }
         // Each bind gives the nested adapter a fresh list holding only this item's answer.
-        answers = new ArrayList<>(); answers.add(new AnswerRequest(details.get(i).answer));
+        answers = new ArrayList<>(); answers.add(new AnswerRequest(details.get(position).answer));
 
         // Each bind builds a fresh layout manager and adapter. The adapter's fields only hold the
         // most recent ones.
