@@ -94,10 +94,10 @@ public class HomeFragment extends BaseFragment  {
         LinearLayout linWait = view.findViewById(R.id.linWait);
 
         recycler = view.findViewById(R.id.MyRec);
-        Animation slideUp = AnimationUtils.loadAnimation(getContext(), R.anim.fade);
+        Animation fade = AnimationUtils.loadAnimation(getContext(), R.anim.fade);
         // Overrides whatever duration the fade resource declares.
-        slideUp.setDuration(200);
-        recycler.startAnimation(slideUp);
+        fade.setDuration(200);
+        recycler.startAnimation(fade);
         // rootLayout must already be set by setupViews, or the animator receives null.
         BlurAnimator animator=new BlurAnimator(this.getActivity(),txtWait,linWait,rootLayout);
         animator.startBlurAnimation();

@@ -105,10 +105,10 @@ public class OrderListFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)  {
-        MadMonsterTextView text= view.findViewById(R.id.txtWait);
-        LinearLayout linearLayoutw= view.findViewById(R.id.linWait);
+        MadMonsterTextView waitText= view.findViewById(R.id.txtWait);
+        LinearLayout waitLayout= view.findViewById(R.id.linWait);
         recyclerView = view.findViewById(R.id.MyRec);
-        BlurAnimator blurAnimator = new BlurAnimator(getActivity(), text, linearLayoutw, rootLayout);
+        BlurAnimator blurAnimator = new BlurAnimator(getActivity(), waitText, waitLayout, rootLayout);
         blurAnimator.startBlurAnimation();
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         // Null when no "login" key is stored. The value is passed to the request unchanged.

@@ -77,18 +77,18 @@ public class ProfileFragment extends BaseFragment {
         settingsPrefs= PreferenceManager.getDefaultSharedPreferences(getActivity());
         final MadMonsterTextView waitText = view.findViewById(R.id.txtWait);
         final LinearLayout waitLayout = view.findViewById(R.id.linWait);
-        final Switch rrrr=view.findViewById(R.id.switch1);
+        final Switch themeSwitch=view.findViewById(R.id.switch1);
         // The switch is checked exactly when the stored colour is "white". The key must already
         // hold a value, because equals is called on the result.
-        rrrr.setChecked(settingsPrefs.getString("getRootForSetBackgroundColor",null).equals("white"));
+        themeSwitch.setChecked(settingsPrefs.getString("getRootForSetBackgroundColor",null).equals("white"));
         final app.ui.BlurAnimator blurAnimator = new app.ui.BlurAnimator(getActivity(), waitText, waitLayout, rootLayout);
-        rrrr.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        themeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                Log.i("tttt",b+"");
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                Log.i("tttt",isChecked+"");
                 // Only "white" and "blue" are ever written here. Both the activity and this
                 // fragment re-apply the colour after each change.
-                if (b) {settingsPrefs.edit().putString("getRootForSetBackgroundColor","white").apply();}
+                if (isChecked) {settingsPrefs.edit().putString("getRootForSetBackgroundColor","white").apply();}
                 else {settingsPrefs.edit().putString("getRootForSetBackgroundColor","blue").apply();}
                 mainActivity.applyBackgroundColor();
                 applyBackgroundColor();

@@ -25,7 +25,7 @@ public class ProfileSwitchListener implements BelsaRix.OnSelectedChangeListener 
     }
 
     @Override
-    public void onSelectedChange(String s, BelsaRix.Direction direction) {
+    public void onSelectedChange(String text, BelsaRix.Direction direction) {
         fragment.switchDirection = direction.name();
         // The timer runs 50 ms with 1 ms ticks. onTick is empty, so the work happens once in
         // onFinish.

@@ -40,7 +40,7 @@ public class RadListFragment extends BaseFragment {
      * Stays true until the first load succeeds, so onResume starts no request while that load is pending
      * or has failed.
      */
-    public boolean needsLoad=true;
+    public boolean firstLoad=true;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public ToastHelper messenger;
@@ -49,7 +49,7 @@ public class RadListFragment extends BaseFragment {
     public void onResume() {
 
             // Skipped before the first successful load, since onViewCreated handles that one.
-            if (!needsLoad) {
+            if (!firstLoad) {
                 ApiClient.getClient().create(ServiceApi.class).getRejections(login).enqueue(new Callback<List<RadOrder>>() {
                     @SuppressLint("WrongConstant")
                     @Override
@@ -105,7 +105,7 @@ public class RadListFragment extends BaseFragment {
                 if (response.isSuccessful()) {
                     blurAnimator.hideOverlay();
                     // Setting this enables the reload path in onResume.
-                    needsLoad = false;
+                    firstLoad = false;
                     items = new ArrayList<>();
                     items = response.body();
                 if (items.size() == 0) {messenger.showToast("کار رد شده ای برای نمایش وجود ندارد");}

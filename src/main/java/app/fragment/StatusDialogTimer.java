@@ -42,7 +42,7 @@ public class StatusDialogTimer extends CountDownTimer {
     }
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
     }
 
     @Override
@@ -56,9 +56,9 @@ public class StatusDialogTimer extends CountDownTimer {
                 // The dialog is two thirds of the screen wide and half as tall, and width is
                 // reused to hold the height. For example, 1080 x 1920 px gives 720 x 960.
                 DisplayMetrics displayMetrics = new DisplayMetrics();display.getMetrics(displayMetrics);int width = displayMetrics.widthPixels;listener.fragment.dialogWidth = (int) (width / 1.5);width = displayMetrics.heightPixels;
-                AlertDialog.Builder connectionDialogBuilder = new AlertDialog.Builder(listener.fragment.getActivity());
-                View dialogView = listener.fragment.getLayoutInflater().inflate(R.layout.chera_car_nemikonam_layout, null);connectionDialogBuilder.setView(dialogView);
-                final AlertDialog dialog = connectionDialogBuilder.create();
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(listener.fragment.getActivity());
+                View dialogView = listener.fragment.getLayoutInflater().inflate(R.layout.chera_car_nemikonam_layout, null);dialogBuilder.setView(dialogView);
+                final AlertDialog dialog = dialogBuilder.create();
                 // Touching outside does not close the dialog, so only the cancel and send buttons
                 // end it.
                 dialog.show();dialog.setCanceledOnTouchOutside(false);
@@ -67,16 +67,16 @@ public class StatusDialogTimer extends CountDownTimer {
 
                 final LinearLayout cancel = dialogView.findViewById(R.id.btncansel);
                 final LinearLayout send = dialogView.findViewById(R.id.btn_send);
-                final MadMonsterEditText des = dialogView.findViewById(R.id.description);
+                final MadMonsterEditText description = dialogView.findViewById(R.id.description);
                 send.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Only an exactly empty description is rejected; whitespace-only text is
                         // still sent.
-                        if (des.getText().toString().equals("")) {
+                        if (description.getText().toString().equals("")) {
                             listener.toastHelper.showToast("لطفا توضیحات را وارد کنید");
                         } else {
-                            ApiClient.getClient().create(ServiceApi.class).reportNotWorking(listener.login, des.getText().toString()).enqueue(new Callback<ResponseBody>() {
+                            ApiClient.getClient().create(ServiceApi.class).reportNotWorking(listener.login, description.getText().toString()).enqueue(new Callback<ResponseBody>() {
                                 @Override
                                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                                     if (response.isSuccessful()) {

@@ -79,16 +79,16 @@ public class TicketFragment extends BaseFragment {
         RecyclerView recyclerView = view.findViewById(R.id.MyRec);
         ToastHelper helper = ToastHelper.getInstance();
         LinearLayout send = view.findViewById(R.id.btn_send_ticket);
-        MadMonsterEditText e_ticket = view.findViewById(R.id.edt_ticket);
-        MadMonsterTextView text = view.findViewById(R.id.txtWait);
-        LinearLayout linearLayout = view.findViewById(R.id.linWait);
-        BlurAnimator blurAnimator = new BlurAnimator(getActivity(), text, linearLayout, root);
+        MadMonsterEditText ticketText = view.findViewById(R.id.edt_ticket);
+        MadMonsterTextView waitText = view.findViewById(R.id.txtWait);
+        LinearLayout waitLayout = view.findViewById(R.id.linWait);
+        BlurAnimator blurAnimator = new BlurAnimator(getActivity(), waitText, waitLayout, root);
         blurAnimator.startBlurAnimation();
         prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
         String userLogin = prefs.getString("login", null);
         // The listener captures userLogin and recyclerView now. It is attached before the first
         // load returns.
-        send.setOnClickListener(new SendClickListener(this, e_ticket, helper, blurAnimator, userLogin, recyclerView));
+        send.setOnClickListener(new SendClickListener(this, ticketText, helper, blurAnimator, userLogin, recyclerView));
         ApiClient.getClient().create(ServiceApi.class).getTickets(userLogin).enqueue(new retrofit2.Callback<List<Ticket>>() {
             @SuppressLint("WrongConstant")
             @Override
