@@ -24,10 +24,10 @@ public class TabSelectedListener implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
+    public Object invoke(Object item) {
         // An id outside 1 to 4 changes nothing here, so the chain below acts again on whatever
         // screen was already current.
-        switch (((MeowBottomNavigation.Model) o).id){
+        switch (((MeowBottomNavigation.Model) item).id){
 
             case 1: {
 

@@ -22,15 +22,15 @@ import org.json.JSONObject;
 public class UserInfoCallback implements Callback<ResponseBody> {
 
     public final MainActivity activity;
-    public final String requestTag;
+    public final String login;
     public final String ticketOffset;
     public final String commentOffset;
     public final Call<ResponseBody> call;
 
-    public UserInfoCallback(final MainActivity activity, final String requestTag, final String ticketOffset,
+    public UserInfoCallback(final MainActivity activity, final String login, final String ticketOffset,
                             final String commentOffset, final Call<ResponseBody> call) {
         this.activity = activity;
-        this.requestTag = requestTag;
+        this.login = login;
         this.ticketOffset = ticketOffset;
         this.commentOffset = commentOffset;
         this.call = call;
@@ -44,7 +44,7 @@ public class UserInfoCallback implements Callback<ResponseBody> {
             try {
                 // Started before parsing, so the block-status request goes out even if the body
                 // fails to parse.
-                MainActivity.requestBlockStatus(this.activity, requestTag);
+                MainActivity.requestBlockStatus(this.activity, login);
                 JSONObject jsonObject = new JSONObject(response.body().string());
 
                 // A missing key throws JSONException, which skips the prefs write and both counts.
@@ -60,18 +60,18 @@ public class UserInfoCallback implements Callback<ResponseBody> {
                 if(ticketOffset != null){
                     // The count is shown minus the offset. Example: offset "2" and numTicket "5"
                     // give "3".
-                    int x = Integer.parseInt(ticketOffset);
-                    int y = Integer.parseInt(jsonObject.getString("numTicket"));
-                    activity.bottomNavigation.setCount(3,String.valueOf(y - x));
+                    int readTickets = Integer.parseInt(ticketOffset);
+                    int allTickets = Integer.parseInt(jsonObject.getString("numTicket"));
+                    activity.bottomNavigation.setCount(3,String.valueOf(allTickets - readTickets));
                 } else {
                     activity.bottomNavigation.setCount(3, jsonObject.getString("numTicket"));
                 }
 
 
                 if(commentOffset != null){
-                    int a = Integer.parseInt(commentOffset);
-                    int b = Integer.parseInt(jsonObject.getString("numComment"));
-                    activity.bottomNavigation.setCount(2,String.valueOf(b - a));
+                    int readComments = Integer.parseInt(commentOffset);
+                    int allComments = Integer.parseInt(jsonObject.getString("numComment"));
+                    activity.bottomNavigation.setCount(2,String.valueOf(allComments - readComments));
                 } else {
                     activity.bottomNavigation.setCount(2, jsonObject.getString("numComment"));
                 }
