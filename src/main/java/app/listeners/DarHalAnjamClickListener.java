@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import app.fragment.HomeFragment;
+import app.fragment.InProgressFragment;
 
 import com.rensazo.ostadkarh.Activity.MainActivity;
 import com.rensazo.ostadkarh.R;
@@ -25,9 +25,9 @@ public class DarHalAnjamClickListener implements View.OnClickListener{
         if (activity.blockStatus.equals("isNotBlock")){
             activity.menuLayout.setVisibility(View.GONE);
 
-            // HomeFragment is given the activity directly, and a fresh instance is made on every
+            // InProgressFragment is given the activity directly, and a fresh instance is made on every
             // click.
-            activity.darHalAnjamFragment = new HomeFragment(activity);
+            activity.darHalAnjamFragment = new InProgressFragment(activity);
             MainActivity.replaceFragment(activity, activity.darHalAnjamFragment);
             activity.subScreen = "darHalAnjam";
             // Toolbar and bottom navigation share this hex; colorDarHalAnjam should match it.

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import app.fragment.UserItemsFragment;
+import app.fragment.ReturnedFragment;
 
 import com.rensazo.ostadkarh.Activity.MainActivity;
 import com.rensazo.ostadkarh.R;
@@ -25,7 +25,7 @@ public class ReturnedClickListener implements View.OnClickListener {
 
             activity.menuLayout.setVisibility(View.GONE);
 
-            activity.barghashtiFragment = new UserItemsFragment();
+            activity.barghashtiFragment = new ReturnedFragment();
             MainActivity.replaceFragment(activity, activity.barghashtiFragment);
 
             activity.subScreen = "barghashti";

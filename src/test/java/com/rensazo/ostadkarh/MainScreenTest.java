@@ -16,7 +16,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.rensazo.ostadkarh.Activity.MainActivity;
 
 import app.fragment.AvailableFragment;
-import app.fragment.HomeFragment;
+import app.fragment.InProgressFragment;
 import app.fragment.OrderListFragment;
 
 import java.lang.reflect.Field;
@@ -105,7 +105,7 @@ public class MainScreenTest extends MainTestBase {
     public void homeTabClosesTheInProgressList() {
         MainActivity activity = openMain(PHONE);
         activity.darHalAnjamCircle.performClick();
-        waitFor(() -> shown(activity) instanceof HomeFragment);
+        waitFor(() -> shown(activity) instanceof InProgressFragment);
         barItem(activity, 4).performClick();
         waitFor(() -> shown(activity) == null);
     }

@@ -29,11 +29,11 @@ import androidx.fragment.app.FragmentTransaction;
 import app.base.BaseActivity;
 import app.fragment.AvailableFragment;
 import app.fragment.CancelledFragment;
-import app.fragment.HomeFragment;
+import app.fragment.InProgressFragment;
 import app.fragment.OrderListFragment;
 import app.fragment.RadListFragment;
-import app.fragment.UserItemsFragment;
-import app.listeners.BlockStateClickListener;
+import app.fragment.ReturnedFragment;
+import app.listeners.CancelledClickListener;
 import app.listeners.CompletedClickListener;
 import app.listeners.DarDastresClickListener;
 import app.listeners.DarHalAnjamClickListener;
@@ -72,9 +72,9 @@ public class MainActivity extends BaseActivity {
     public MadMonsterTextView titleText;
     public LinearLayout menuLayout;
     public Fragment homeFragment, profileFragment, ticketFragment, commentFragment;
-    public HomeFragment darHalAnjamFragment;
+    public InProgressFragment darHalAnjamFragment;
     public AvailableFragment darDastresFragment;
-    public UserItemsFragment barghashtiFragment;
+    public ReturnedFragment barghashtiFragment;
     public RadListFragment radFragment;
     public OrderListFragment tamamFragment;
     public CancelledFragment laghvShodeFragment;
@@ -222,7 +222,7 @@ public class MainActivity extends BaseActivity {
         radCircle.setOnClickListener(new RadClickListener(this));
         darDastresCircle.setOnClickListener(new DarDastresClickListener(this));
         darHalAnjamCircle.setOnClickListener(new DarHalAnjamClickListener(this));
-        laghvShodeCircle.setOnClickListener(new BlockStateClickListener(this));
+        laghvShodeCircle.setOnClickListener(new CancelledClickListener(this));
         tamamCircle.setOnClickListener(new CompletedClickListener(this));
     }
 
@@ -529,7 +529,7 @@ public class MainActivity extends BaseActivity {
         return activity.laghvShodeFragment;
     }
 
-    public static UserItemsFragment getBarghashtiFragment(MainActivity activity) {
+    public static ReturnedFragment getBarghashtiFragment(MainActivity activity) {
         return activity.barghashtiFragment;
     }
 

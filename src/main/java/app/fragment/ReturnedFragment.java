@@ -36,7 +36,7 @@ import retrofit2.Response;
  * Lists returned jobs for the stored login. The first fetch runs during view creation, and later
  * fetches run through loadData once firstLoad is cleared.
  */
-public class UserItemsFragment extends BaseFragment {
+public class ReturnedFragment extends BaseFragment {
 
     public SharedPreferences prefs;
     public String userLogin;

@@ -9,11 +9,11 @@ import app.fragment.CancelledFragment;
 import com.rensazo.ostadkarh.Activity.MainActivity;
 import com.rensazo.ostadkarh.R;
 
-public class BlockStateClickListener implements View.OnClickListener {
+public class CancelledClickListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public BlockStateClickListener(final MainActivity activity) {
+    public CancelledClickListener(final MainActivity activity) {
         this.activity = activity;
     }
 

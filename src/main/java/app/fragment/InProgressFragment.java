@@ -41,7 +41,7 @@ import retrofit2.Response;
  * and again in onResume after a first successful fetch. The layout and root view come from the
  * BaseFragment hooks below.
  */
-public class HomeFragment extends BaseFragment  {
+public class InProgressFragment extends BaseFragment  {
 
     public SharedPreferences prefs;
 
@@ -77,11 +77,11 @@ public class HomeFragment extends BaseFragment  {
      * Only a successful first response clears this; until then onResume makes no request.
      */
     public boolean firstLoad = true;
-    public HomeFragment() {
+    public InProgressFragment() {
         // The system re-creates a fragment through this constructor.
     }
 
-    public HomeFragment(Activity activity){
+    public InProgressFragment(Activity activity){
 
     }
     public LinearLayout rootLayout;
