@@ -18,7 +18,6 @@ import app.login.LoginView;
 import app.login.InsertResultObserver;
 import app.login.LoginPresenter;
 import app.login.NavigateOnInsertObserver;
-import app.login.LoginPresenterContract;
 
 import app.login.api.LoginApiServiceDelegate;
 import app.login.timer.BackgroundHighlighter;
@@ -45,7 +44,7 @@ import retrofit2.Response;
 
 public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView {
     public MadMonsterEditText ayabZahabEditText, descriptionEditText, inputCodeEditText, totalAmountEditText, vasileEditText;
-    public LoginPresenterContract presenter;
+    public LoginPresenter presenter;
     public ConstraintLayout rootLayout;
     public BlurAnimator loadingHelper;
     public ToastHelper messageHelper;
@@ -130,17 +129,16 @@ public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView
             @Override
             public void onClick(View v) {
                 String description = descriptionEditText.getText().toString();
-                LoginPresenter loginPresenter = (LoginPresenter) presenter;
-                loginPresenter.view.setLoading(true);
-                loginPresenter.fieldHints = new HashMap<>();
+                presenter.view.setLoading(true);
+                presenter.fieldHints = new HashMap<>();
                 String totalAmount = totalAmountEditText.getText().toString();
                 String vasile = vasileEditText.getText().toString();
                 String ayabZahab = ayabZahabEditText.getText().toString();
-                loginPresenter.fieldHints.put(totalAmountEditText, "\u06a9\u0644");
-                loginPresenter.fieldHints.put(vasileEditText,
+                presenter.fieldHints.put(totalAmountEditText, "\u06a9\u0644");
+                presenter.fieldHints.put(vasileEditText,
                         "\u0648\u0633\u0627\u06cc\u0644 \u062e\u0631\u06cc\u062f\u0627\u0631\u06cc \u0634\u062f\u0647");
-                loginPresenter.fieldHints.put(ayabZahabEditText, "\u0627\u06cc\u0627\u0628 \u0630\u0647\u0627\u0628");
-                Map<EditText, String> fields = loginPresenter.fieldHints;
+                presenter.fieldHints.put(ayabZahabEditText, "\u0627\u06cc\u0627\u0628 \u0630\u0647\u0627\u0628");
+                Map<EditText, String> fields = presenter.fieldHints;
                 BackgroundHighlighter highlighter = new BackgroundHighlighter(R.drawable.dar_hal_anjam_edittext,
                         R.drawable.background_edittext_number_w);
                 // stops at the first field whose check returns a message
@@ -151,9 +149,9 @@ public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView
                         break;
                     }
                 }
-                loginPresenter.statusText = error;
+                presenter.statusText = error;
                 int warrantyShare = 0;
-                if (loginPresenter.statusText.equals("")) {
+                if (presenter.statusText.equals("")) {
                     int ayabZahabValue = Integer.parseInt(ayabZahab);
                     int netAmount = Integer.parseInt(totalAmount) - (Integer.parseInt(vasile) + ayabZahabValue);
                     int levelShare = (int) ((long) (100 - level) * netAmount / 100);
@@ -163,13 +161,13 @@ public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView
                         levelShare += warrantyShare;
                         remainder -= warrantyShare;
                     }
-                    Single<Response<ResponseBody>> request = loginPresenter.api.insertFactorAndChangeOrderStatus(String.valueOf(warrantyShare),
+                    Single<Response<ResponseBody>> request = presenter.api.insertFactorAndChangeOrderStatus(String.valueOf(warrantyShare),
                             totalAmount, loginToken, vasile, ayabZahab, orderId, String.valueOf(remainder),
                             String.valueOf(levelShare), description);
-                    request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InsertResultObserver(loginPresenter));
+                    request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new InsertResultObserver(presenter));
                 } else {
-                    loginPresenter.view.showMessage(loginPresenter.statusText);
-                    loginPresenter.view.setLoading(false);
+                    presenter.view.showMessage(presenter.statusText);
+                    presenter.view.setLoading(false);
                 }
 
             }
@@ -182,12 +180,11 @@ public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView
                 int x = new SecureRandom().nextInt(5000) + 1000;
                 randomCode = String.valueOf(x);
 
-                LoginPresenter loginPresenter = (LoginPresenter) presenter;
-                loginPresenter.view.setLoading(true);
+                presenter.view.setLoading(true);
                 String dashedName = customerName.replaceAll("\\s+", "-");
-                Single<Response<ResponseBody>> request = loginPresenter.api.sendInfoForCustomer(mobile,
+                Single<Response<ResponseBody>> request = presenter.api.sendInfoForCustomer(mobile,
                         totalAmountEditText.getText().toString(), randomCode, dashedName, orderId);
-                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NavigateOnInsertObserver(loginPresenter));
+                request.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new NavigateOnInsertObserver(presenter));
             }
         });
     }
@@ -214,17 +211,16 @@ public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView
     @Override
     public void onStart() {
         super.onStart();
-        ((LoginPresenter) presenter).attachView(this);
-        ((LoginPresenter) presenter).start();
+        presenter.attachView(this);
+        presenter.start();
     }
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LoginPresenter loginPresenter = (LoginPresenter) presenter;
-        loginPresenter.view = null;
-        io.reactivex.disposables.CompositeDisposable disposables = loginPresenter.subscriptions;
+        presenter.view = null;
+        io.reactivex.disposables.CompositeDisposable disposables = presenter.subscriptions;
         if (disposables != null && disposables.size() > 0) {
-            loginPresenter.subscriptions.clear();
+            presenter.subscriptions.clear();
         }
     }
 }
