@@ -177,8 +177,8 @@ public class DarHalAnjamFactorActivity extends BaseActivity implements LoginView
             @Override
             public void onClick(View v) {
                 //make 4 random number
-                int x = new SecureRandom().nextInt(5000) + 1000;
-                randomCode = String.valueOf(x);
+                int codeNumber = new SecureRandom().nextInt(5000) + 1000;
+                randomCode = String.valueOf(codeNumber);
 
                 presenter.view.setLoading(true);
                 String dashedName = customerName.replaceAll("\\s+", "-");
