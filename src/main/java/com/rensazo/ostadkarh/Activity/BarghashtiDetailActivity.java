@@ -104,7 +104,7 @@ public class BarghashtiDetailActivity extends BaseActivity {
         orderId = bundle.getString("order_id");
         Log.i("ttty",orderId);
 
-        ImageView ss = (ImageView) findViewById(R.id.back);
+        ImageView ss = findViewById(R.id.back);
         ss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

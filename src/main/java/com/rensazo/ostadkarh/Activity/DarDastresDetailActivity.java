@@ -143,8 +143,8 @@ public class DarDastresDetailActivity extends AppCompatActivity implements OnMap
             window.setStatusBarColor(getResources().getColor(R.color.colorDarDastres));
         }
 
-        cancelButton = (LinearLayout) findViewById(R.id.darDastresBtnLaghv);
-        acceptButton = (LinearLayout) findViewById(R.id.darDastresBtnAccept);
+        cancelButton = findViewById(R.id.darDastresBtnLaghv);
+        acceptButton = findViewById(R.id.darDastresBtnAccept);
 
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -197,7 +197,7 @@ public class DarDastresDetailActivity extends AppCompatActivity implements OnMap
             }
         });
 
-        mapButton=(LinearLayout)findViewById(R.id.btn_map);
+        mapButton=findViewById(R.id.btn_map);
         mapButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -229,7 +229,7 @@ public class DarDastresDetailActivity extends AppCompatActivity implements OnMap
         phoneTxt.setText(mobile);
         serviceTxt.setText(service);
 
-        ImageView ss = (ImageView) findViewById(R.id.back);
+        ImageView ss = findViewById(R.id.back);
         ss.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -272,9 +272,9 @@ public class DarDastresDetailActivity extends AppCompatActivity implements OnMap
                 });
 
 
-                LinearLayout btn_cansel = (LinearLayout) dialogView.findViewById(R.id.btncansel);
-                LinearLayout btn_send = (LinearLayout) dialogView.findViewById(R.id.btn_send);
-                final MadMonsterEditText descriptionEdit = (MadMonsterEditText) dialogView.findViewById(R.id.description);
+                LinearLayout btn_cansel = dialogView.findViewById(R.id.btncansel);
+                LinearLayout btn_send = dialogView.findViewById(R.id.btn_send);
+                final MadMonsterEditText descriptionEdit = dialogView.findViewById(R.id.description);
 
                 btn_send.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -186,15 +186,15 @@ public class DarHalAnjamDetailActivity extends BaseActivity {
                 blurAnimator.hideOverlay();
             }
         });
-        LinearLayout darHalAnjamRad = (LinearLayout) findViewById(R.id.radKardan);
-        nameText = (MadMonsterTextView) findViewById(R.id.darHalAnjamNameTxt);
-        phoneText = (MadMonsterTextView) findViewById(R.id.darHalAnjamPhoneTxt);
-        serviceText = (MadMonsterTextView) findViewById(R.id.darHalAnjamServiceTxt);
-        timeOrderText = (MadMonsterTextView) findViewById(R.id.darHalAnjamTimeOrderTxt);
-        addressText = (MadMonsterTextView) findViewById(R.id.darHalAnjamAddressTxt);
-        cityText = (MadMonsterTextView) findViewById(R.id.darHalAnjamCityTxt);
-        districtText = (MadMonsterTextView) findViewById(R.id.darHalAnjamDistrictTxt);
-        rejectButton = (LinearLayout) findViewById(R.id.darHalAnjamBtnFactor);
+        LinearLayout darHalAnjamRad = findViewById(R.id.radKardan);
+        nameText = findViewById(R.id.darHalAnjamNameTxt);
+        phoneText = findViewById(R.id.darHalAnjamPhoneTxt);
+        serviceText = findViewById(R.id.darHalAnjamServiceTxt);
+        timeOrderText = findViewById(R.id.darHalAnjamTimeOrderTxt);
+        addressText = findViewById(R.id.darHalAnjamAddressTxt);
+        cityText = findViewById(R.id.darHalAnjamCityTxt);
+        districtText = findViewById(R.id.darHalAnjamDistrictTxt);
+        rejectButton = findViewById(R.id.darHalAnjamBtnFactor);
         darHalAnjamRad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

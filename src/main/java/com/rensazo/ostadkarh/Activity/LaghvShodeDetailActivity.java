@@ -99,16 +99,16 @@ public class LaghvShodeDetailActivity extends BaseActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(getResources().getColor(R.color.colorLaghvShode));
         }
-        nameText = (MadMonsterTextView) findViewById(R.id.laghvShodeNameTxt);
-        descriptionText = (MadMonsterTextView) findViewById(R.id.laghvShodeDescriptionTxt);
-        createdText = (MadMonsterTextView) findViewById(R.id.laghvShodeCreatedTxt);
-        titleText = (MadMonsterTextView) findViewById(R.id.laghvShodeTitleTxt);
-        phoneText = (MadMonsterTextView) findViewById(R.id.laghvShodePhoneTxt);
-        serviceText = (MadMonsterTextView) findViewById(R.id.laghvShodeServiceTxt);
-        timeOrderText = (MadMonsterTextView) findViewById(R.id.laghvShodeTimeOrderTxt);
-        addressText = (MadMonsterTextView) findViewById(R.id.laghvShodeAddressTxt);
-        cityText = (MadMonsterTextView) findViewById(R.id.laghvShodeCityTxt);
-        districtText = (MadMonsterTextView) findViewById(R.id.laghvShodeDistrictTxt);
+        nameText = findViewById(R.id.laghvShodeNameTxt);
+        descriptionText = findViewById(R.id.laghvShodeDescriptionTxt);
+        createdText = findViewById(R.id.laghvShodeCreatedTxt);
+        titleText = findViewById(R.id.laghvShodeTitleTxt);
+        phoneText = findViewById(R.id.laghvShodePhoneTxt);
+        serviceText = findViewById(R.id.laghvShodeServiceTxt);
+        timeOrderText = findViewById(R.id.laghvShodeTimeOrderTxt);
+        addressText = findViewById(R.id.laghvShodeAddressTxt);
+        cityText = findViewById(R.id.laghvShodeCityTxt);
+        districtText = findViewById(R.id.laghvShodeDistrictTxt);
         Log.i("tttt", orderId + "rrrr");
         // Retrofit on Android delivers this callback on the main thread, so the views can be
         // updated directly.

@@ -65,7 +65,7 @@ public class RadDetailActivity extends BaseActivity {
         order_id = bundle.getString("order_id");
 
         Log.i("ttty",order_id);
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -129,7 +129,7 @@ public class RadDetailActivity extends BaseActivity {
 
     @Override
     public void setupViews() {
-        linRoot =  (LinearLayout) findViewById(R.id.linRoot);
+        linRoot = findViewById(R.id.linRoot);
     }
 
     @Override
