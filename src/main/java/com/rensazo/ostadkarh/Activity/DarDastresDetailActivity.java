@@ -90,7 +90,7 @@ public class DarDastresDetailActivity extends AppCompatActivity implements OnMap
     public SharedPreferences preferences;
     public String loginToken;
 
-    public String submitResult;
+    public String cancelResult;
     public String acceptResult;
 
 
@@ -106,14 +106,14 @@ public class DarDastresDetailActivity extends AppCompatActivity implements OnMap
         // accept and the cancel requests.
         loginToken = preferences.getString("login", null);
 
-        final MadMonsterTextView msg;
-        msg = findViewById(R.id.txtWait);
-        final LinearLayout overlayStyle = findViewById(R.id.linWait);
+        final MadMonsterTextView waitText;
+        waitText = findViewById(R.id.txtWait);
+        final LinearLayout waitLayout = findViewById(R.id.linWait);
         final LinearLayout rootLayout = findViewById(R.id.linRoot);
 
         // Created but not started here. Each action starts it, and both of that action's callbacks
         // hide it.
-        final BlurAnimator blurAnimator = new BlurAnimator(this, msg, overlayStyle , rootLayout);
+        final BlurAnimator blurAnimator = new BlurAnimator(this, waitText, waitLayout , rootLayout);
 
 
         Bundle bundle = new Bundle(getIntent().getExtras());
@@ -132,8 +132,8 @@ public class DarDastresDetailActivity extends AppCompatActivity implements OnMap
         orderId = bundle.getString("order_id");
         description = bundle.getString("description");
 
-        TextView txt = findViewById(R.id.desc);
-        txt.setText(description);
+        TextView descriptionText = findViewById(R.id.desc);
+        descriptionText.setText(description);
         Log.i("ggggggg",description+"lf");
 
 
@@ -229,8 +229,8 @@ public class DarDastresDetailActivity extends AppCompatActivity implements OnMap
         phoneTxt.setText(mobile);
         serviceTxt.setText(service);
 
-        ImageView ss = findViewById(R.id.back);
-        ss.setOnClickListener(new View.OnClickListener() {
+        ImageView back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -300,12 +300,12 @@ public class DarDastresDetailActivity extends AppCompatActivity implements OnMap
                                             // response.isSuccessful() true arrives, before its body is
                                             // checked.
                                             dialog.cancel();
-                                            submitResult = response.body().string();
-                                            submitResult = submitResult.replaceAll("\\s+", "");
+                                            cancelResult = response.body().string();
+                                            cancelResult = cancelResult.replaceAll("\\s+", "");
                                             // The cancel endpoint's success word is "ok", unlike
                                             // "done" for accept. The activity stays open on either
                                             // outcome.
-                                            if (submitResult.equals("ok")){
+                                            if (cancelResult.equals("ok")){
                                                 blurAnimator.hideOverlay();
                                                 toast.showToast("عملیات با موفقیت انجام شد");
                                             }else {
@@ -370,12 +370,12 @@ public class DarDastresDetailActivity extends AppCompatActivity implements OnMap
 
         // The coordinates go through float, so their precision is limited to what a float keeps
         // before widening to double.
-        LatLng ll = new LatLng(Float.parseFloat(latitude), Float.parseFloat(longitude));
+        LatLng center = new LatLng(Float.parseFloat(latitude), Float.parseFloat(longitude));
 
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(ll, 9.0F));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 9.0F));
 
-        // This is the same position as ll, parsed again for the marker.
-        LatLng artist = new LatLng( Float.parseFloat(latitude), Float.parseFloat(longitude));
-        map.addMarker(new MarkerOptions().position(artist).title("مکان من").icon(BitmapDescriptorFactory.fromBitmap(icone_de_localisation)));
+        // This is the same position as center, parsed again for the marker.
+        LatLng markerPosition = new LatLng( Float.parseFloat(latitude), Float.parseFloat(longitude));
+        map.addMarker(new MarkerOptions().position(markerPosition).title("مکان من").icon(BitmapDescriptorFactory.fromBitmap(icone_de_localisation)));
     }
 }
