@@ -58,14 +58,14 @@ public class DarHalAnjamDetailActivity extends BaseActivity {
     public LinearLayout rootLayout;
     public ToastHelper messenger;
     public String name, timeOrder, service, address, mobile, city, district, orderId, description,
-            response;
+            rejectResult;
     public DarHalAnjamDetailAdapter adapter;
-    public List<FaqItem> orders;
+    public List<FaqItem> questions;
     public RecyclerView recyclerView;
     public LinearLayoutManager layoutManager;
     public SharedPreferences prefs;
     public int screenWidth;
-    public LinearLayout rejectButton;
+    public LinearLayout factorButton;
     public MadMonsterTextView nameText;
     public MadMonsterTextView phoneText;
     public MadMonsterTextView serviceText;
@@ -103,7 +103,7 @@ public class DarHalAnjamDetailActivity extends BaseActivity {
         Log.i("ttt", level + "");
         MadMonsterTextView txtWait = findViewById(R.id.txtWait);
         LinearLayout linWait = findViewById(R.id.linWait);
-        LinearLayout linAddQuestion = findViewById(R.id.recQuestion);
+        LinearLayout questionLayout = findViewById(R.id.recQuestion);
         ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,15 +159,15 @@ public class DarHalAnjamDetailActivity extends BaseActivity {
             public void onResponse(Call<List<FaqItem>> call, Response<List<FaqItem>> response) {
                 if (response.isSuccessful()) {
                     blurAnimator.hideOverlay();
-                    orders = new ArrayList<>();
-                    orders = response.body();
+                    questions = new ArrayList<>();
+                    questions = response.body();
                     // An empty question list hides the question container.
-                    if (orders.size() == 0) {
-                        linAddQuestion.setVisibility(View.GONE);
+                    if (questions.size() == 0) {
+                        questionLayout.setVisibility(View.GONE);
                     }
                     // Orientation 1 is LinearLayoutManager.VERTICAL.
                     layoutManager = new LinearLayoutManager(Aplication.appContext, 1, false);
-                    adapter = new DarHalAnjamDetailAdapter(Aplication.appContext, orders, DarHalAnjamDetailActivity.this);
+                    adapter = new DarHalAnjamDetailAdapter(Aplication.appContext, questions, DarHalAnjamDetailActivity.this);
                     // Items may change size, so the list is not treated as fixed size.
                     recyclerView.setHasFixedSize(false);
                     recyclerView.setLayoutManager(layoutManager);
@@ -194,7 +194,7 @@ public class DarHalAnjamDetailActivity extends BaseActivity {
         addressText = findViewById(R.id.darHalAnjamAddressTxt);
         cityText = findViewById(R.id.darHalAnjamCityTxt);
         districtText = findViewById(R.id.darHalAnjamDistrictTxt);
-        rejectButton = findViewById(R.id.darHalAnjamBtnFactor);
+        factorButton = findViewById(R.id.darHalAnjamBtnFactor);
         darHalAnjamRad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -246,14 +246,14 @@ public class DarHalAnjamDetailActivity extends BaseActivity {
                                             dialog.cancel();
                                             // string() reads the whole body once and can throw
                                             // IOException.
-                                            DarHalAnjamDetailActivity.this.response = response.body().string();
-                                            Log.i("hhhh", DarHalAnjamDetailActivity.this.response);
+                                            DarHalAnjamDetailActivity.this.rejectResult = response.body().string();
+                                            Log.i("hhhh", DarHalAnjamDetailActivity.this.rejectResult);
                                             // All whitespace is stripped before comparing, so
                                             // "ok\n" or " ok " count as "ok".
-                                            DarHalAnjamDetailActivity.this.response = DarHalAnjamDetailActivity.this.response.replaceAll("\\s+", "");
+                                            DarHalAnjamDetailActivity.this.rejectResult = DarHalAnjamDetailActivity.this.rejectResult.replaceAll("\\s+", "");
                                             // Any other reply shows an error and leaves this
                                             // screen open.
-                                            if (DarHalAnjamDetailActivity.this.response.equals("ok")) {
+                                            if (DarHalAnjamDetailActivity.this.rejectResult.equals("ok")) {
                                                 blurAnimator.hideOverlay();
                                                 messenger.showToast("عملیات با موفقیت انجام شد");
                                                 // After a successful rejection this detail screen
@@ -297,7 +297,7 @@ public class DarHalAnjamDetailActivity extends BaseActivity {
                 });
             }
         });
-        rejectButton.setOnClickListener(new View.OnClickListener() {
+        factorButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Passes the order id, mobile, name and level to the factor screen. level may be
