@@ -42,7 +42,7 @@ import retrofit2.Retrofit;
 public class TamamDetailActivity extends BaseActivity {
     public LinearLayout rootLayout;
     public SharedPreferences SP;
-    public ToastHelper appManager;
+    public ToastHelper toast;
     public String name;
     public String address;
     public String control;
@@ -66,7 +66,7 @@ public class TamamDetailActivity extends BaseActivity {
     public MadMonsterTextView districtTextView;
     public MadMonsterTextView wageTextView;
     public MadMonsterTextView totalTextView;
-    public MadMonsterTextView goldTextView;
+    public MadMonsterTextView travelTextView;
     public MadMonsterTextView toolTextView;
     public MadMonsterTextView descriptionTextView;
 
@@ -78,9 +78,9 @@ public class TamamDetailActivity extends BaseActivity {
         back.setOnClickListener(view -> finish());
 
 
-        appManager = ToastHelper.getInstance();
+        toast = ToastHelper.getInstance();
         SP = PreferenceManager.getDefaultSharedPreferences(this);
-        String LoginSP = SP.getString("login", null);
+        String loginToken = SP.getString("login", null);
         SharedPreferences.Editor editor = SP.edit();
         MadMonsterTextView txtWait = findViewById(R.id.txtWait);
         LinearLayout linWait = findViewById(R.id.linWait);
@@ -97,8 +97,8 @@ public class TamamDetailActivity extends BaseActivity {
         city = bundle.getString("city");
         district = bundle.getString("district");
         bundle.getString("created");
-        String SN = bundle.getString("PS");
-        String SK = bundle.getString("PW");
+        String latitude = bundle.getString("PS");
+        String longitude = bundle.getString("PW");
         id = bundle.getString("order_id");
 
             // The "checkout" extra must be present, because a null value throws here. The pay
@@ -155,16 +155,16 @@ public class TamamDetailActivity extends BaseActivity {
             cityTextView = findViewById(R.id.tamamCityTxt);
             districtTextView = findViewById(R.id.tamamDistrictTxt);
             totalTextView = findViewById(R.id.tamamkolTxt);
-            goldTextView = findViewById(R.id.tamamAyabZahabTxt);
+            travelTextView = findViewById(R.id.tamamAyabZahabTxt);
             wageTextView = findViewById(R.id.tamamSodTxt);
             toolTextView = findViewById(R.id.tamamVasileTxt);
             descriptionTextView = findViewById(R.id.tamamDecTxt);
 
         Retrofit order = ApiClient.getClient();
-        ServiceApi API = order.create(ServiceApi.class);
+        ServiceApi api = order.create(ServiceApi.class);
 
         // The price lines are requested with the order id taken from the extras.
-        Call<List<PriceItem>> orderCall = API.getFactors(id);
+        Call<List<PriceItem>> orderCall = api.getFactors(id);
 
         orderCall.enqueue(new Callback<List<PriceItem>>() {
         @Override
@@ -184,7 +184,7 @@ public class TamamDetailActivity extends BaseActivity {
                     else if (factor.title.equals("توضیحات")) {
                         txtFactor = descriptionTextView;
                     } else if (factor.title.equals("ایاب و ذهاب")) {
-                        txtFactor = goldTextView;
+                        txtFactor = travelTextView;
                     } else if (factor.title.equals("هزینه استاد کار")) {
                         txtFactor = wageTextView;
                     }else {
@@ -198,7 +198,7 @@ public class TamamDetailActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call<List<PriceItem>> call, Throwable t) {
-            appManager.showToast("خطا در برقراری ارتباط");
+            toast.showToast("خطا در برقراری ارتباط");
         }
     });
 
