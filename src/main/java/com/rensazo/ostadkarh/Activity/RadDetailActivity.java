@@ -30,7 +30,7 @@ public class RadDetailActivity extends BaseActivity {
 
     public MadMonsterTextView nameTxt,phoneTxt ,serviceTxt , timeOrderTxt, addressTxt,
             cityTxt, districtTxt, descriptionTxt, createdTxt;
-    public String order_id;
+    public String orderId;
     public String customerName, orderTime,serviceName, address,mobile, city, district;
     public LinearLayout linRoot;
     public SharedPreferences settings;
@@ -45,10 +45,10 @@ public class RadDetailActivity extends BaseActivity {
         settings.getString("login", null);
 
 
-        MadMonsterTextView text = findViewById(R.id.txtWait);
-        LinearLayout overlay = findViewById(R.id.linWait);
+        MadMonsterTextView waitText = findViewById(R.id.txtWait);
+        LinearLayout waitLayout = findViewById(R.id.linWait);
 
-        BlurAnimator blurAnimator = new BlurAnimator(RadDetailActivity.this, text, overlay, linRoot);
+        BlurAnimator blurAnimator = new BlurAnimator(RadDetailActivity.this, waitText, waitLayout, linRoot);
         blurAnimator.startBlurAnimation();
 
         Bundle bundle = new Bundle(getIntent().getExtras());
@@ -62,9 +62,9 @@ public class RadDetailActivity extends BaseActivity {
         bundle.getString("created");
         bundle.getString("PS");
         bundle.getString("PW");
-        order_id = bundle.getString("order_id");
+        orderId = bundle.getString("order_id");
 
-        Log.i("ttty",order_id);
+        Log.i("ttty",orderId);
         ImageView back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class RadDetailActivity extends BaseActivity {
 
         ServiceApi service = ApiClient.getClient().create(ServiceApi.class);
 
-        service.getRejectReason(order_id).enqueue(new Callback<NoteItem>() {
+        service.getRejectReason(orderId).enqueue(new Callback<NoteItem>() {
             @Override
             public void onResponse(Call<NoteItem> call, Response<NoteItem> response) {
                 if (response.isSuccessful()) {
