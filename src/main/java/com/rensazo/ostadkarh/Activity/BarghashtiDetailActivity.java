@@ -81,10 +81,10 @@ public class BarghashtiDetailActivity extends BaseActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         preferences.getString("login", null);
 
-        final MadMonsterTextView msg;
-        msg = findViewById(R.id.txtWait);
-        final LinearLayout overlayStyle = findViewById(R.id.linWait);
-        final BlurAnimator blurAnimator = new BlurAnimator(this, msg, overlayStyle, rootLayout);
+        final MadMonsterTextView waitText;
+        waitText = findViewById(R.id.txtWait);
+        final LinearLayout waitLayout = findViewById(R.id.linWait);
+        final BlurAnimator blurAnimator = new BlurAnimator(this, waitText, waitLayout, rootLayout);
         // The overlay is started before the request so it covers the screen until a callback hides
         // it.
         blurAnimator.startBlurAnimation();
@@ -104,8 +104,8 @@ public class BarghashtiDetailActivity extends BaseActivity {
         orderId = bundle.getString("order_id");
         Log.i("ttty",orderId);
 
-        ImageView ss = findViewById(R.id.back);
-        ss.setOnClickListener(new View.OnClickListener() {
+        ImageView back = findViewById(R.id.back);
+        back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -141,27 +141,27 @@ public class BarghashtiDetailActivity extends BaseActivity {
                     // appear as they are set.
                     blurAnimator.hideOverlay();
 
-                        TicketRecord prop = response.body();
+                        TicketRecord record = response.body();
                         // Only these three status values are mapped; any other value leaves
                         // statusTxt showing its layout text.
-                        if (prop.status.equals("barresiNashde")) {
+                        if (record.status.equals("barresiNashde")) {
                             statusTxt.setText("بررسی نشده");
-                        }else if (prop.status.equals("barresiBishtar")) {
+                        }else if (record.status.equals("barresiBishtar")) {
                             statusTxt.setText("نیاز به بررسی بیشتر");
-                        }else if (prop.status.equals("barresiShode")) {
+                        }else if (record.status.equals("barresiShode")) {
                             statusTxt.setText("بررسی شده");
                         }
                         // A null answer leaves answerTxt untouched, while an empty one gets a
                         // placeholder message.
-                        if (prop.answer != null) {
-                            if (prop.answer.equals("")){
+                        if (record.answer != null) {
+                            if (record.answer.equals("")){
                                 answerTxt.setText("توضیحی داده نشده");
                             }else {
-                                answerTxt.setText(prop.answer);
+                                answerTxt.setText(record.answer);
                             }
                         }
-                        descriptionTxt.setText(prop.description);
-                        createdTxt.setText(prop.createdAt);
+                        descriptionTxt.setText(record.description);
+                        createdTxt.setText(record.createdAt);
 
                 } else {
                     toast.showToast("خطا در برقراری ارتباط");
