@@ -166,7 +166,7 @@ public class DarHalAnjamDetailActivity extends BaseActivity {
                         questionLayout.setVisibility(View.GONE);
                     }
                     // Orientation 1 is LinearLayoutManager.VERTICAL.
-                    layoutManager = new LinearLayoutManager(Aplication.appContext, 1, false);
+                    layoutManager = new LinearLayoutManager(Aplication.appContext, LinearLayoutManager.VERTICAL, false);
                     adapter = new DarHalAnjamDetailAdapter(Aplication.appContext, questions, DarHalAnjamDetailActivity.this);
                     // Items may change size, so the list is not treated as fixed size.
                     recyclerView.setHasFixedSize(false);

@@ -72,7 +72,7 @@ public class RadDetailActivity extends BaseActivity {
                 finish();
             }
         });
-               if (Build.VERSION.SDK_INT >= 21) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			        			Window window = RadDetailActivity.this.getWindow(); 			        			window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); 			        			window.setStatusBarColor(RadDetailActivity.this.getResources().getColor(R.color.colorRad));			        		}
         nameTxt = findViewById(R.id.barghashtiNameTxt);
         MadMonsterTextView statusTxt = findViewById(R.id.bargashtiStatusTxt);
