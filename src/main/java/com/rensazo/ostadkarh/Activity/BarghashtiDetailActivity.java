@@ -81,8 +81,7 @@ public class BarghashtiDetailActivity extends BaseActivity {
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         preferences.getString("login", null);
 
-        final MadMonsterTextView waitText;
-        waitText = findViewById(R.id.txtWait);
+        final MadMonsterTextView waitText = findViewById(R.id.txtWait);
         final LinearLayout waitLayout = findViewById(R.id.linWait);
         final BlurAnimator blurAnimator = new BlurAnimator(this, waitText, waitLayout, rootLayout);
         // The overlay is started before the request so it covers the screen until a callback hides

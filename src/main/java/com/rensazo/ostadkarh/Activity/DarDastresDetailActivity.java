@@ -11,7 +11,6 @@ import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.Display;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -106,8 +105,7 @@ public class DarDastresDetailActivity extends AppCompatActivity implements OnMap
         // accept and the cancel requests.
         loginToken = preferences.getString("login", null);
 
-        final MadMonsterTextView waitText;
-        waitText = findViewById(R.id.txtWait);
+        final MadMonsterTextView waitText = findViewById(R.id.txtWait);
         final LinearLayout waitLayout = findViewById(R.id.linWait);
         final LinearLayout rootLayout = findViewById(R.id.linRoot);
 
@@ -252,8 +250,7 @@ public class DarDastresDetailActivity extends AppCompatActivity implements OnMap
                 // example, 1080 px / 1.3 = 830.77, giving 830 px, and a height of 1920 gives 960.
                 double widthf = width ;
                 AlertDialog.Builder builder = new AlertDialog.Builder(DarDastresDetailActivity.this);
-                LayoutInflater li = getLayoutInflater();
-                View dialogView = li.inflate(R.layout.dardastres_dalil_laghv, null);
+                View dialogView = getLayoutInflater().inflate(R.layout.dardastres_dalil_laghv, null);
                 builder.setView(dialogView);
                 // The dialog is built from the inflated view; its buttons are looked up in
                 // dialogView, not in the activity.

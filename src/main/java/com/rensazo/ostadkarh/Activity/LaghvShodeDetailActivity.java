@@ -118,8 +118,7 @@ public class LaghvShodeDetailActivity extends BaseActivity {
             public void onResponse(Call<NewsItem> call, Response<NewsItem> response) {
                 if (response.isSuccessful()) {
                     Log.i("tttt", "ttt");
-                    NewsItem item;
-                    item = response.body();
+                    NewsItem item = response.body();
                     // "noting" is the reply's marker for "no title" and must match that exact
                     // spelling. In that case the title row is hidden.
                     if (item.title.equals("noting")) {

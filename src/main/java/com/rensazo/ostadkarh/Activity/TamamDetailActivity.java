@@ -33,7 +33,6 @@ import java.util.List;
 import retrofit2.Callback;
 import retrofit2.Call;
 import retrofit2.Response;
-import retrofit2.Retrofit;
 
 /**
  * Shows one order's details, taken from the intent extras. Price lines are fetched from the
@@ -160,8 +159,7 @@ public class TamamDetailActivity extends BaseActivity {
             toolTextView = findViewById(R.id.tamamVasileTxt);
             descriptionTextView = findViewById(R.id.tamamDecTxt);
 
-        Retrofit order = ApiClient.getClient();
-        ServiceApi api = order.create(ServiceApi.class);
+        ServiceApi api = ApiClient.getClient().create(ServiceApi.class);
 
         // The price lines are requested with the order id taken from the extras.
         Call<List<PriceItem>> orderCall = api.getFactors(id);
