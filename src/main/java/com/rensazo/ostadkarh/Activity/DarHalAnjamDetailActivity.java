@@ -219,7 +219,7 @@ public class DarHalAnjamDetailActivity extends BaseActivity {
                 // Touching outside does not dismiss it; only the cancel button or back does.
                 dialog.setCanceledOnTouchOutside(false);
                 dialog.getWindow().setBackgroundDrawableResource(R.color.myColor);
-                dialog.getWindow().setLayout(screenWidth, (int) (screenHeight / 2));
+                dialog.getWindow().setLayout(screenWidth, screenHeight / 2);
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
@@ -246,14 +246,14 @@ public class DarHalAnjamDetailActivity extends BaseActivity {
                                             dialog.cancel();
                                             // string() reads the whole body once and can throw
                                             // IOException.
-                                            DarHalAnjamDetailActivity.this.rejectResult = response.body().string();
-                                            Log.i("hhhh", DarHalAnjamDetailActivity.this.rejectResult);
+                                            rejectResult = response.body().string();
+                                            Log.i("hhhh", rejectResult);
                                             // All whitespace is stripped before comparing, so
                                             // "ok\n" or " ok " count as "ok".
-                                            DarHalAnjamDetailActivity.this.rejectResult = DarHalAnjamDetailActivity.this.rejectResult.replaceAll("\\s+", "");
+                                            rejectResult = rejectResult.replaceAll("\\s+", "");
                                             // Any other reply shows an error and leaves this
                                             // screen open.
-                                            if (DarHalAnjamDetailActivity.this.rejectResult.equals("ok")) {
+                                            if (rejectResult.equals("ok")) {
                                                 blurAnimator.hideOverlay();
                                                 messenger.showToast("عملیات با موفقیت انجام شد");
                                                 // After a successful rejection this detail screen
