@@ -1,6 +1,5 @@
 package com.rensazo.ostadkarh.Activity;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
@@ -21,8 +20,6 @@ import app.network.ServiceApi;
 import app.ui.ToastHelper;
 
 import androidx.browser.customtabs.CustomTabsIntent;
-
-import androidx.core.content.ContextCompat;
 
 import com.rensazo.ostadkarh.Class.MadMonsterTextView;
 import com.rensazo.ostadkarh.R;
