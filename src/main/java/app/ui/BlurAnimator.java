@@ -73,7 +73,7 @@ public class BlurAnimator {
         // the text color then blinks between the two colors every 500 ms
         CountDownTimer countDownTimer = new CountDownTimer(500,1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
@@ -106,7 +106,7 @@ public class BlurAnimator {
         // Step at 1000 ms: dark to blur again.
         CountDownTimer countDownTimer2 = new CountDownTimer(1000,1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
@@ -137,7 +137,7 @@ public class BlurAnimator {
         // Step at 1500 ms: blur to dark.
         CountDownTimer countDownTimer3 = new CountDownTimer(1500,1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
@@ -168,7 +168,7 @@ public class BlurAnimator {
         // Step at 2000 ms: dark to blur.
         CountDownTimer countDownTimer4 = new CountDownTimer(2000,1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
@@ -199,7 +199,7 @@ public class BlurAnimator {
         // Step at 2500 ms: blur to dark.
         CountDownTimer countDownTimer5 = new CountDownTimer(2500,1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
@@ -231,7 +231,7 @@ public class BlurAnimator {
         // here, but the fade still runs from dark to blur.
         CountDownTimer countDownTimer6 = new CountDownTimer(3000,1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 
@@ -263,7 +263,7 @@ public class BlurAnimator {
         // nothing here restarts the cycle.
         CountDownTimer countDownTimer7 = new CountDownTimer(3500,1000) {
             @Override
-            public void onTick(long l) {
+            public void onTick(long millisUntilFinished) {
 
             }
 

@@ -22,7 +22,7 @@ public class FillOneColorTimer200 extends CountDownTimer {
 
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 }

@@ -22,7 +22,7 @@ public class KeypadDigit0DrawableTimer500 extends CountDownTimer {
 
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 }

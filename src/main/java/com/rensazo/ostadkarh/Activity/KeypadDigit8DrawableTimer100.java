@@ -23,7 +23,7 @@ public class KeypadDigit8DrawableTimer100 extends CountDownTimer {
 
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 }

@@ -22,7 +22,7 @@ public class KeypadDigit8DrawableTimer300 extends CountDownTimer {
 
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 }

@@ -21,7 +21,7 @@ public class KeypadDigit9ColorTimer200 extends CountDownTimer {
 
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 }

@@ -90,7 +90,7 @@ public class SignInActivity extends AppCompatActivity {
 
                                         counter = new CountDownTimer(500, 1000) {
                                             @Override
-                                            public void onTick(long l) {
+                                            public void onTick(long millisUntilFinished) {
 
                                             }
 
@@ -114,7 +114,7 @@ public class SignInActivity extends AppCompatActivity {
                                         toast.showToast("کد برای شما ارسال خواهد شد لطفا منتظر بمانید");
                                         counter = new CountDownTimer(500, 1000) {
                                             @Override
-                                            public void onTick(long l) {
+                                            public void onTick(long millisUntilFinished) {
 
                                             }
 
